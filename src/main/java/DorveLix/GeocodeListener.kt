@@ -1,0 +1,63 @@
+package DorveLix
+
+import com.amap.api.services.geocoder.GeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.dream.baselib.utils.AppLogger
+import location.LocationSource
+import geo.GeoPoint
+
+/**
+ * 高德地理编码/逆地理编码 监听回调
+ * @param callback 地址解析完毕后执行的逻辑
+ *                 - rCode: 错误码，1000 代表解析成功，其他代码代表解析失败
+ *                 - geoPoints: 地理编码得到的坐标点列表，失败或结果为空时为空列表
+ */
+class GeocodeListener(
+    @JvmField val callback: (rCode: Int, geoPoints: List<GeoPoint>) -> Unit,
+) : GeocodeSearch.OnGeocodeSearchListener {
+
+    /**
+     * 地理编码回调 - 地址转坐标
+     */
+    override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
+        // Only rCode 1000 with a non-null result counts as success. Every path calls callback
+        // exactly once, with an empty list on failure or no matches.
+        if (rCode == 1000 && result != null) {
+            val geocodeAddressList = result.geocodeAddressList
+            if (geocodeAddressList.isNotEmpty()) {
+                // Each address becomes a GeoPoint tagged NETWORK, stamped with the time of this
+                // callback. The result order is kept.
+                val coverList = geocodeAddressList.map { address ->
+                    val latLonPoint = address.latLonPoint
+                    GeoPoint(
+                        latitude = latLonPoint.latitude,
+                        longitude = latLonPoint.longitude,
+                        timestamp = System.currentTimeMillis(),
+                        address = address.formatAddress ?: "",
+                        city = address.city ?: "",
+                        province = address.province ?: "",
+                        country = address.country ?: "",
+                        source = LocationSource.NETWORK,
+                    )
+                }
+                val latLonPoint = geocodeAddressList[0].latLonPoint
+                callback(rCode, coverList)
+            } else {
+                AppLogger.e(message = "地理编码结果为空", tag = "AmapGeocodeHelper")
+                callback(rCode, emptyList())
+            }
+        } else {
+            AppLogger.e(message = "地理编码失败: $rCode", tag = "AmapGeocodeHelper")
+            callback(rCode, emptyList())
+        }
+    }
+
+    /**
+     * 逆地理编码回调 - 坐标转地址
+     */
+    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
+        // Reverse-geocode results are only logged; callback is never invoked for them.
+        AppLogger.d(message = "onRegeocodeSearched: $rCode", tag = "AmapGeocodeHelper")
+    }
+}

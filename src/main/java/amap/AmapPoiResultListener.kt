@@ -1,0 +1,32 @@
+package amap
+
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
+import convert.toPoiInfoList
+import service.SearchCallback
+
+class AmapPoiResultListener(
+    private val callback: SearchCallback,
+    private val helper: AmapSearchService
+) : PoiSearch.OnPoiSearchListener {
+    /**
+     * Single-item lookups are only logged.
+     */
+    override fun onPoiItemSearched(poiItem: PoiItem?, i: Int) {
+       com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiItemSearched: $poiItem ")
+    }
+
+    override fun onPoiSearched(result: PoiResult, rCode: Int) {
+        // Any other code gives an empty list, not onError, so callers cannot tell a failure from
+        // no matches.
+        if (rCode == 1000) {
+            val poiResult = result
+            callback.onResult(  toPoiInfoList(poiResult))
+
+        }  else {
+            callback.onResult(emptyList())
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package amap
+
+import com.amap.api.services.core.AMapException
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
+import convert.toPoiInfoList
+import service.SearchCallback
+
+class AmapPoiSearchListener(
+    private val searchCallback: SearchCallback,
+    private val keyword: String,
+    private val helper: AmapSearchService
+) : PoiSearch.OnPoiSearchListener {
+
+    /**
+     * Only the success code is handled. Any other code returns without calling searchCallback.
+     */
+    override fun onPoiSearched(poiItem: PoiResult, i: Int) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
+            val poiItems = poiItem.pois
+            if (i == AMapException.CODE_AMAP_SUCCESS) {
+                // Results, even an empty list, are delivered before any logging.
+                searchCallback.onResult(toPoiInfoList(poiItem))
+            }else{
+                searchCallback.onError(i,"Failed to search keyword:$keyword ")
+            }
+
+            com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $poiItems $i ")
+            // 搜索结果为空时输出建议城市
+            if (poiItems == null || poiItems.isEmpty()) {
+                val suggestionCities = poiItem.searchSuggestionCitys
+                com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $suggestionCities ")
+            }
+
+
+            val suggestionCities = poiItem.searchSuggestionCitys
+            com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $suggestionCities ")
+        }
+    }
+
+    override fun onPoiItemSearched(poiItem: PoiItem?, i: Int) {
+       com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiItemSearched: $poiItem ")
+    }
+}

@@ -1,0 +1,57 @@
+package app.attribution
+
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+import app.log.AppLog
+
+import org.json.JSONObject
+
+class AttributionSender(
+    private val executors: ExecutorService
+) {
+
+    companion object {
+        @JvmField
+        val DEFAULT_EXECUTOR: ExecutorService = Executors.newCachedThreadPool()
+
+        fun processResponse(data: JSONObject, sender: AttributionSender) {
+            try {
+                // A missing "request" object throws here, so it ends in the catch and retries like
+                // a failed request.
+                val plainData = data.getJSONObject("request").toString().toByteArray()
+                val responseData = AttributionClient.requestAttribution(plainData)
+                // A null response becomes an empty string, which JSONObject rejects, so that case
+                // also retries.
+                val jsonResult = JSONObject(String(responseData ?: ByteArray(0)))
+                val message = jsonResult.optString("message", "")
+                AppLog.getLogger().info("AttributionSend finish jsonResult = $jsonResult")
+                if ("success" == message) {
+                    AppLog.getLogger().info("AttributionSend finish success")
+                } else {
+                    sender.retrySend(data)
+                }
+            } catch (t: Throwable) {
+                AppLog.getLogger().error("AttributionSend parse failed", t)
+                sender.retrySend(data)
+            }
+        }
+    }
+
+    private var retryCount = 0
+
+    fun retrySend(data: JSONObject) {
+        // The prefix increment means calls 1 and 2 resend and call 3 stops. The count belongs to
+        // the sender and is never reset, so it is shared across all sends.
+        if (++retryCount < 3) {
+            AppLog.getLogger().info("AttributionSend retry count: $retryCount")
+            send(data)
+        } else {
+            AppLog.getLogger().info("AttributionSend cloud not retry, count: $retryCount")
+        }
+    }
+
+    fun send(data: JSONObject) {
+        executors.execute { processResponse(data, this) }
+    }
+}

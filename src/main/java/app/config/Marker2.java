@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * Declares no methods, so it only tags the types that implement it.
+ */
+public interface Marker2 {
+}

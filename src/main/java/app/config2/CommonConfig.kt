@@ -1,0 +1,127 @@
+package app.config2
+
+import com.dream.baselib.utils.AppConfigInitializer
+import com.dream.baselib.utils.AppLogger
+import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.JsonUtils
+import com.dream.common.api.model.AdConfigResponse
+import com.dream.common.api.model.BehaviorResponse
+import com.dream.common.api.model.PolicyLinksResponse
+
+/**
+ * Device IDs and upload flags go to AppUtilsInitializer2, and server response objects go to
+ * AppConfigInitializer, each under a fixed string key.
+ */
+object CommonConfig {
+
+    private val TAG: String = "CommonConfig"
+
+    fun saveAndroidId(value: String) {
+        // The raw ID value is written to the debug log.
+        AppLogger.d(TAG, "saveAndroidId---:  $value")
+        AppUtilsInitializer2.put("android_id", value)
+    }
+
+    fun getAndroidId(): String {
+        return AppUtilsInitializer2.getString("android_id")
+    }
+
+    fun setCommitTotalLtv(isCommit: Boolean) {
+        AppUtilsInitializer2.put("IS_COMMIT_TOTAL_LTV", isCommit)
+    }
+
+    /**
+     * Returns false until setCommitTotalLtv(true) has been called, and the other commit flags use
+     * the same default.
+     */
+    fun isCommitTotalLtv(): Boolean {
+        return AppUtilsInitializer2.getBoolean("IS_COMMIT_TOTAL_LTV", false)
+    }
+
+    fun setCommitAdUp(isCommit: Boolean) {
+        AppUtilsInitializer2.put("IS_COMMIT_AD_UP", isCommit)
+    }
+
+    fun setCommitAdLtv(isCommit: Boolean) {
+        AppUtilsInitializer2.put("IS_COMMIT_AD_LTV", isCommit)
+    }
+
+    fun isCommitAdUp(): Boolean {
+        return AppUtilsInitializer2.getBoolean("IS_COMMIT_AD_UP", false)
+    }
+
+    fun isCommitAdLtv(): Boolean {
+        return AppUtilsInitializer2.getBoolean("IS_COMMIT_AD_LTV", false)
+    }
+
+    fun saveOaid(value: String) {
+        AppLogger.d(TAG, "saveOaid---:  $value")
+        AppUtilsInitializer2.put("OAID", value)
+    }
+
+    fun getOaid(): String {
+        return AppUtilsInitializer2.getString("OAID")
+    }
+
+    /**
+     * The getter reads this same "PRIVACY_POLICY" key back as JSON, so the two key strings must
+     * stay identical.
+     */
+    fun savePrivacyPolicy(config: PolicyLinksResponse) {
+        AppConfigInitializer.put("PRIVACY_POLICY", config)
+    }
+
+    /**
+     * Returns null when nothing is stored (empty string) or when the stored text fails to parse;
+     * parse errors are logged, not thrown.
+     */
+    fun getPrivacyPolicy(): PolicyLinksResponse? {
+        val json = AppConfigInitializer.getString("PRIVACY_POLICY", "")
+        var result: PolicyLinksResponse? = null
+        if (json.length > 0) {
+            try {
+                result = JsonUtils.fromJson(json, PolicyLinksResponse::class.java)
+            } catch (e: Exception) {
+                AppLogger.e("解析对象失败: " + "PRIVACY_POLICY", e)
+            }
+        }
+        return result
+    }
+
+    fun saveServerAdConfig(config: AdConfigResponse) {
+        AppConfigInitializer.put("SERVER_AD_CONFIG", config)
+    }
+
+    /**
+     * Follows the same rules as getPrivacyPolicy: null when empty, null when parsing fails.
+     */
+    fun getServerAdConfig(): AdConfigResponse? {
+        val json = AppConfigInitializer.getString("SERVER_AD_CONFIG", "")
+        var result: AdConfigResponse? = null
+        if (json.length > 0) {
+            try {
+                result = JsonUtils.fromJson(json, AdConfigResponse::class.java)
+            } catch (e: Exception) {
+                AppLogger.e("解析对象失败: " + "SERVER_AD_CONFIG", e)
+            }
+        }
+        return result
+    }
+
+    fun saveBehavior(sendBehavior: BehaviorResponse) {
+        AppConfigInitializer.put("BEHAVIOR", sendBehavior)
+    }
+
+    fun getBehavior(): BehaviorResponse? {
+        val json = AppConfigInitializer.getString("BEHAVIOR", "")
+        var result: BehaviorResponse? = null
+        if (json.length > 0) {
+            try {
+                result = JsonUtils.fromJson(json, BehaviorResponse::class.java)
+            } catch (e: Exception) {
+                AppLogger.e("解析对象失败: " + "BEHAVIOR", e)
+            }
+        }
+        return result
+    }
+}

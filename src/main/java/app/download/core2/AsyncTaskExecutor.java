@@ -1,0 +1,33 @@
+package app.download.core2;
+
+import android.os.AsyncTask;
+
+public abstract class AsyncTaskExecutor {
+    /**
+     * Every execute call shares this executor, which runs tasks on AsyncTask's shared thread pool.
+     */
+    public static final TaskExecutor defaultExecutor = new ThreadPoolTaskExecutor();
+
+    public static void execute(AsyncTask asyncTask, Object... objArr) {
+        defaultExecutor.execute(asyncTask, objArr);
+    }
+
+    public static abstract class TaskExecutor {
+        public abstract void execute(AsyncTask asyncTask, Object... objArr);
+    }
+
+    public static class ThreadPoolTaskExecutor extends TaskExecutor {
+        public ThreadPoolTaskExecutor() {
+        }
+
+        @Override
+        public void execute(AsyncTask asyncTask, Object... objArr) {
+            // Any throwable from starting the task is swallowed, including the one from running a
+            // task twice. The caller gets no signal.
+            try {
+                asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, objArr);
+            } catch (Throwable unused) {
+            }
+        }
+    }
+}

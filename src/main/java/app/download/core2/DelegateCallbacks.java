@@ -1,0 +1,79 @@
+package app.download.core2;
+
+import android.text.TextUtils;
+
+import com.ss.android.downloadlib.activity.TTDelegateActivity;
+
+import PeldaLio.DownloadHub;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class DelegateCallbacks {
+    /**
+     * Synchronized map, so each put or remove is atomic across threads.
+     */
+    public static Map callbacks = Collections.synchronizedMap(new HashMap());
+
+    public interface DelegateCallback {
+        void onCancel();
+
+        void onResult(String str);
+    }
+
+    // Registers the callback under a time-based key and hands the key to the delegate activity.
+    public static void startDelegateActivity(String[] strArr, DelegateCallback delegateCallback) {
+        // For a null or empty array, nothing is registered and no activity is started.
+        if (strArr == null || strArr.length <= 0) {
+            return;
+        }
+        // Two calls in the same millisecond get the same key. The second registration replaces the
+        // first callback.
+        String valueOf = String.valueOf(System.currentTimeMillis());
+        // Registered before the activity starts, so a result that arrives at once still finds the
+        // callback.
+        register(valueOf, delegateCallback);
+        TTDelegateActivity.O0oooŷO0oooـŷ(valueOf, strArr);
+    }
+
+    public static boolean canHandle(String str) {
+        return DownloadHub.getTaskHandler().canHandle(DownloadHub.getContext(), str);
+    }
+
+    public static void register(String str, DelegateCallback delegateCallback) {
+        // An empty key or a null callback is ignored silently. startDelegateActivity still
+        // launches the activity in that case.
+        if (TextUtils.isEmpty(str) || delegateCallback == null) {
+            return;
+        }
+        callbacks.put(str, delegateCallback);
+    }
+
+    public static void deliverResult(String str, String str2) {
+        DelegateCallback takeCallback;
+        if (TextUtils.isEmpty(str) || (takeCallback = takeCallback(str)) == null) {
+            return;
+        }
+        takeCallback.onResult(str2);
+    }
+
+    /**
+     * Removing on lookup means each callback gets at most one onResult or onCancel. Later calls
+     * with the same key do nothing.
+     */
+    public static DelegateCallback takeCallback(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        return (DelegateCallback) callbacks.remove(str);
+    }
+
+    public static void cancel(String str) {
+        DelegateCallback takeCallback;
+        if (TextUtils.isEmpty(str) || (takeCallback = takeCallback(str)) == null) {
+            return;
+        }
+        takeCallback.onCancel();
+    }
+}

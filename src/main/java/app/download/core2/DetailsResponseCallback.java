@@ -1,0 +1,52 @@
+package app.download.core2;
+
+import market.MarketResultHandler;
+import network.RequestCallback;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to the lookup sent by MarketOpenTask. The extra object collects fields for the
+ * event reported when the plain details page is used.
+ */
+public class DetailsResponseCallback implements RequestCallback {
+    public final JSONObject extra;
+    public final MarketOpenTask task;
+
+    public DetailsResponseCallback(MarketOpenTask marketOpenTask, JSONObject jSONObject) {
+        this.task = marketOpenTask;
+        this.extra = jSONObject;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        // A market URL is launched only when the body, its parsed form and the URL taken from that
+        // form are all non-empty. An empty result at any step falls through to the details page.
+        if (!TextUtils.isEmpty(str)) {
+            String parseResponse = MarketLauncher.parseResponse(str);
+            if (!TextUtils.isEmpty(parseResponse)) {
+                String parseMarketUrl = MarketLauncher.parseMarketUrl(parseResponse);
+                if (!TextUtils.isEmpty(parseMarketUrl)) {
+                    MarketLauncher.launchMarket(this.task.context, this.task.listener, this.task.packageName, parseMarketUrl);
+                    return;
+                }
+            }
+        }
+        // Fall back to the plain market details page.
+        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.listener, true);
+        // Code 10 is used here and 11 in onFailure, which keeps an unusable reply apart from a
+        // failed request.
+        MarketLauncher.reportMarketEvent(this.task.listener, this.extra, 10, 9, "market://details?id=" + this.task.packageName);
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.listener, true);
+        // A null throwable is recorded as the text "null" rather than left out.
+        JsonUtils.put(this.extra, "ttdownloader_message", th != null ? th.getMessage() : "null");
+        MarketLauncher.reportMarketEvent(this.task.listener, this.extra, 11, 9, "market://details?id=" + this.task.packageName);
+    }
+}

@@ -1,0 +1,62 @@
+package app.download.core2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import PeldaLio.DownloadHub;
+import launch.LaunchEnv;
+import launch.ResultCallback;
+import ElsaVan.DownloadListener;
+import ElsaVan.DownloadTask;
+
+/**
+ * Static entry points. All but createTaskWithContext forward straight to MarketLauncher.
+ */
+public abstract class DownloadFacade {
+    public static DownloadTask findTask(Context context, String str) {
+        return MarketLauncher.findTask(context, str);
+    }
+
+    public static DownloadTask createTaskWithCallback(Context context, String str, ResultCallback resultCallback) {
+        return MarketLauncher.createTaskWithCallback(context, str, resultCallback);
+    }
+
+    /**
+     * Same as getTask called with the hub's Context.
+     */
+    public static DownloadTask createTaskWithContext(String str) {
+        return getTask(DownloadHub.getContext(), str);
+    }
+
+    /**
+     * No Context is passed here. MarketLauncher.createTaskForCallback receives only the string and
+     * the callback.
+     */
+    public static DownloadTask createTaskWithContextCallback(String str, ResultCallback resultCallback) {
+        return MarketLauncher.createTaskForCallback(str, resultCallback);
+    }
+
+    public static DownloadTask createTaskWithListener(Context context, DownloadListener downloadListener, String str) {
+        return MarketLauncher.createTaskWithListener(context, downloadListener, str);
+    }
+
+    public static boolean isInstalled(Context context, String str) {
+        return MarketLauncher.isInstalled(context, str);
+    }
+
+    public static DownloadTask createTaskForEnv(LaunchEnv env, String str, String str2) {
+        return MarketLauncher.createTaskForEnv(env, str, str2);
+    }
+
+    public static DownloadTask getTask(Context context, String str) {
+        return MarketLauncher.getTask(context, str);
+    }
+
+    /**
+     * MarketLauncher.createTaskFromUri is also what the response callbacks use to open the details
+     * page.
+     */
+    public static DownloadTask createTaskFromUri(Context context, Uri uri) {
+        return MarketLauncher.createTaskFromUri(context, uri);
+    }
+}

@@ -1,0 +1,49 @@
+package app.download.core2;
+
+import codec.ConfigDecoder;
+import PeldaLio.DownloadHub;
+import ElsaVan.DownloadListener;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.bytedance.sdk.component.utils.mq;
+
+import org.json.JSONObject;
+
+/**
+ * Runnable that asks a remote service for a market URL for packageName. The reply goes to
+ * DetailsResponseCallback.
+ */
+public final class MarketOpenTask implements Runnable {
+    public final Context context;
+    public final DownloadListener listener;
+    public final String packageName;
+
+    public MarketOpenTask(String str, Context context, DownloadListener downloadListener) {
+        this.packageName = str;
+        this.context = context;
+        this.listener = downloadListener;
+    }
+
+    @Override
+    public void run() {
+        JSONObject remoteConfigJson = DownloadHub.getRemoteConfigJson();
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // The "s" value is the shared second argument for decoding the host, path and
+            // query-key entries.
+            String optString = remoteConfigJson.optString("s");
+            String host = ConfigDecoder.decode(remoteConfigJson.optString("bw"), optString);
+            String path = ConfigDecoder.decode(remoteConfigJson.optString("bx"), optString);
+            String queryKey = ConfigDecoder.decode(remoteConfigJson.optString("by"), optString);
+            Uri.Builder builder = new Uri.Builder();
+            // The package name goes in as a query parameter, so Uri.Builder encodes it.
+            builder.scheme("https").authority(host).appendPath(path).appendQueryParameter(queryKey, this.packageName);
+            DownloadHub.getSessionTracker().request("GET", builder.build().toString(), null, new DetailsResponseCallback(this, jSONObject));
+        } catch (Exception e) {
+            mq.d(e);
+            MarketLauncher.reportMarketEvent(this.listener, jSONObject, 4, 9, "market://details?id=" + this.packageName);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.download.core2;
+
+import codec.ConfigDecoder;
+import PeldaLio.DownloadHub;
+import ElsaVan.DownloadListener;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * Runnable that posts the package name, encrypted, to the URL decoded from the "x" config entry.
+ */
+public final class PostReportTask implements Runnable {
+    public final Context context;
+    public final DownloadListener listener;
+    public final String packageName;
+
+    public PostReportTask(String str, Context context, DownloadListener downloadListener) {
+        this.packageName = str;
+        this.context = context;
+        this.listener = downloadListener;
+    }
+
+    @Override
+    public void run() {
+        JSONObject remoteConfigJson = DownloadHub.getRemoteConfigJson();
+        String optString = remoteConfigJson.optString("s");
+        JSONObject jSONObject = new JSONObject();
+        String url = ConfigDecoder.decode(remoteConfigJson.optString("x"), optString);
+        JSONObject jSONObject2 = new JSONObject();
+        // Before encryption the body holds two keys: t set to "v" and p set to the package name.
+        JsonUtils.put(jSONObject2, "t", "v");
+        JsonUtils.put(jSONObject2, "p", this.packageName);
+        // getBytes() uses the platform default charset. The whole array length is passed to
+        // encrypt.
+        byte[] bytes = jSONObject2.toString().getBytes();
+        byte[] encrypted = DownloadHub.getEncryptor().encrypt(bytes, bytes.length);
+        DownloadHub.getSessionTracker().post(url, encrypted, "application/octet-stream;tt-data=a", 0, new ReportResponseCallback(this, jSONObject));
+    }
+}

@@ -1,0 +1,35 @@
+package app.download.core2;
+
+import market.MarketResultHandler;
+import network.RequestCallback;
+
+import android.net.Uri;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to PostReportTask's post. The raw body goes unchanged to startDownload.
+ */
+public class ReportResponseCallback implements RequestCallback {
+    public final JSONObject extra;
+    public final PostReportTask task;
+
+    public ReportResponseCallback(PostReportTask postReportTask, JSONObject jSONObject) {
+        this.task = postReportTask;
+        this.extra = jSONObject;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        MarketLauncher.startDownload(this.task.context, this.task.packageName, str, this.task.listener, this.extra);
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        // On failure the details page for the package is opened. The error message is then stored
+        // in extra before the event is reported.
+        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.listener, true);
+        JsonUtils.put(this.extra, "ttdownloader_message", th != null ? th.getMessage() : "null");
+        MarketLauncher.reportMarketEvent(this.task.listener, this.extra, 7, 5, "market://details?id=" + this.task.packageName);
+    }
+}

@@ -1,0 +1,10 @@
+package com.dream.common.adn;
+
+/**
+ * Dialog contract covering the checked state, dismissal and one listener.
+ */
+public interface PrivacyDialog {
+    void setChecked(boolean z);
+    void dismiss();
+    void setListener(AdTypes.Listener listener);
+}

@@ -1,0 +1,10 @@
+package com.dream.common.api.model
+
+/**
+ * tracks is nullable, so callers must handle a missing list.
+ */
+data class BehaviorResponse(
+    var tracks: List<AdvertiseTrackVo>?,
+    val flag: Boolean,
+    val numStatus: Int
+)

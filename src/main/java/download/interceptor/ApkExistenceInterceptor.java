@@ -1,0 +1,37 @@
+package download.interceptor;
+
+import android.text.TextUtils;
+
+import com.ss.android.socialbase.downloader.h.b;
+
+import PeldaLio.DownloadLauncher;
+import manager.DownloadInfoManager;
+import model.DownloadTask;
+
+/**
+ * Looks up download info the same way the chain does, then delegates the decision to
+ * DownloadLauncher.
+ */
+public class ApkExistenceInterceptor implements Interceptor2 {
+    @Override
+    public boolean intercept(DownloadTask task, int pauseReserveOnQueueInAllDownloads, DownloadCallback callback) {
+        // A null task is never consumed, so the chain moves on.
+        if (task == null) {
+            return false;
+        }
+
+        b downloadInfo = null;
+        if (!TextUtils.isEmpty(task.getVersion())) {
+            downloadInfo = DownloadInfoManager
+                    .getInstance(null)
+                    .fetchHandler(task.getVersion(), null, true);
+        } else {
+            downloadInfo = DownloadInfoManager
+                    .getInstance(null)
+                    .resolveDownloadInfo(task.getDownloadKey());
+        }
+        // The false flag and null extras separate this path from ExtendedApkInterceptor's.
+        boolean resolvedInternal = DownloadLauncher.tryIntercept(task, downloadInfo, pauseReserveOnQueueInAllDownloads, callback, false, null);
+        return resolvedInternal;
+    }
+}

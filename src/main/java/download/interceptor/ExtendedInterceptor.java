@@ -1,0 +1,11 @@
+package download.interceptor;
+
+import chain.ChainExtras;
+import model.DownloadTask;
+
+public interface ExtendedInterceptor {
+    /**
+     * Variant of Interceptor2 that also receives ChainExtras alongside the task.
+     */
+    boolean handle(DownloadTask task, int pauseReserveOnQueueInAllDownloads, DownloadCallback callback, ChainExtras extras);
+}
