@@ -45,7 +45,7 @@ public abstract class ChineseDayFormatter {
             }
         } else if (ch[0] == '2') {
             if (ch[1] == '0') {
-                formatDate = tensPrefixes[2] + tensPrefixes[1];
+                formatDate = digitChars[2] + tensPrefixes[1];
             } else {
                 for (int i = 1; i < 10; i++) {
                     if (ch[1] == String.valueOf(i).charAt(0)) {
@@ -56,7 +56,7 @@ public abstract class ChineseDayFormatter {
         } else {
             // Any other tens char, not only '3', uses 卅: "31" gives 卅一.
             if (ch[1] == '0') {
-                formatDate = tensPrefixes[3] + tensPrefixes[1];
+                formatDate = digitChars[3] + tensPrefixes[1];
             } else {
                 for (int i = 1; i < 10; i++) {
                     if (ch[1] == String.valueOf(i).charAt(0)) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.nlf.calendar.LunarMonth;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.nornevio.zlwnllhl.R;
 import com.nornevio.zlwnllhl.splash.bean.DateBean;
@@ -81,9 +82,9 @@ public class LunarDatePickerDialog {
                 monthPicker.setMinValue(1);
                 monthPicker.setMaxValue(12);
                 monthPicker.setDisplayedValues(lunarMonth);
-                // The day list is rebuilt from month 1 of the chosen year, one label per returned
+                // The day list is rebuilt from the lunar month on the picker, one label per returned
                 // DateBean. Its size becomes the day range, so label i-1 belongs to value i.
-                List<DateBean> month = loadLunarDates("" + yearPicker.getValue(), "1");
+                List<DateBean> month = loadLunarDates("" + yearPicker.getValue(), "" + monthPicker.getValue());
                 String[] lunarDay = new String[month.size()];
                 int DyaysOfMonth = month.size();
                 for (int i = 0; i < month.size(); i++) {
@@ -138,8 +139,8 @@ public class LunarDatePickerDialog {
                 // After every solar year change the day goes back to today's day of month.
                 dayPicker.setValue(calendar.get(Calendar.DAY_OF_MONTH));
             } else {
-                // In lunar mode a year change always reloads month 1, not the month on the picker.
-                List<DateBean> dates = loadLunarDates("" + yearPicker.getValue(), "1");
+                // In lunar mode a year change reloads the days of the month on the picker.
+                List<DateBean> dates = loadLunarDates("" + yearPicker.getValue(), "" + monthPicker.getValue());
                 String[] lunarDay = new String[dates.size()];
                 int DyaysOfMonth = dates.size();
                 for (int i = 0; i < dates.size(); i++) {
@@ -170,8 +171,7 @@ public class LunarDatePickerDialog {
             }
         });
         dayPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
-            // Values start at 1, so the label index is newVal-1. This is the only place lunar is
-            // written, so it stays "" until the day picker has been scrolled.
+            // Values start at 1, so the label index is newVal-1.
             lunar = dayPicker.getDisplayedValues()[newVal - 1];
         });
 
@@ -197,6 +197,7 @@ public class LunarDatePickerDialog {
                 } else {
                     // The lunar label is parsed back to a day number. Together with the picker
                     // year and month it is converted to a solar Date.
+                    lunar = dayPicker.getDisplayedValues()[dayPicker.getValue() - 1];
                     int day = new LunarDayParser().parseDay(lunar);
                     LunarConverter.fromSolar(yearPicker.getValue(), monthPicker.getValue(), day);
                     Date date = LunarDateUtil.toSolarDate(yearPicker.getValue(), monthPicker.getValue(), day, false);
@@ -207,8 +208,8 @@ public class LunarDatePickerDialog {
                     String[] split = date1.split("-");
                     Log.e("日期:农历", "DatePickerCustom: " + yearPicker.getValue() + "年农历" + monthPicker.getValue() + "月" + day + "     " + lunar);
                     Log.e("日期:公历", "DatePickerCustom: " + date1);
-                    // The year passed on is the picker's, not the year of the converted date.
-                    listener.onDateSelected(yearPicker.getValue(), Integer.parseInt(split[1]), Integer.parseInt(split[2]));//农历
+                    // The year passed on is the converted date's: late lunar months fall in the next solar year.
+                    listener.onDateSelected(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));//农历
 
                 }
             });
@@ -243,14 +244,20 @@ public class LunarDatePickerDialog {
 
     /**
      * Only year and month are used, and both must be numeric or parseInt throws. The result has
-     * one DateBean per solar day of that month.
+     * one DateBean per day of that lunar month (not a leap month).
      */
     public final List<DateBean> loadLunarDates(String year, String month) {
         int y = Integer.parseInt(year);
         int me = Integer.parseInt(month);
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         String[] split = format.format(System.currentTimeMillis()).split("/");
-        List<DateBean> dates = CalendarDates.getMonthDates(y, me);
+        List<DateBean> dates = new ArrayList<>();
+        Calendar day = Calendar.getInstance();
+        day.setTime(LunarDateUtil.toSolarDate(y, me, 1, false));
+        for (int i = LunarMonth.fromYm(y, me).getDayCount(); i > 0; i--, day.add(Calendar.DAY_OF_MONTH, 1)) {
+            LunarConverter lunar = LunarConverter.fromSolar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+            dates.add(new DateBean(CalendarDates.getWeekdayName(day.get(Calendar.DAY_OF_WEEK)), day.get(Calendar.DAY_OF_MONTH) + "", lunar.getLunarLabel()));
+        }
         return dates;
     }
 

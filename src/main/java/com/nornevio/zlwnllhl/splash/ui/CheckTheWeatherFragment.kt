@@ -40,7 +40,7 @@ import com.nornevio.zlwnllhl.splash.bean.WeatherDate
 import com.nornevio.zlwnllhl.splash.bean.Wind
 import com.nornevio.zlwnllhl.splash.bean.Winds
 import com.nornevio.zlwnllhl.splash.vm.HomeViewModel
-import calendar.CalendarUtils
+import calendar.util.CalendarDates
 import extensions.click
 import location.GeoPoint
 import location.LocationCallback
@@ -355,7 +355,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 }
                 binding.secondTextView.text = "${year}年${month}月"
 
-                val dates = CalendarUtils.getMonthDates(year, month)
+                val dates = CalendarDates.getMonthDates(year, month)
                 updateWeekDates(dates)
 
                 // Only the month is passed. The adapter is not told the year.
@@ -378,7 +378,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 }
                 binding.secondTextView.text = "${year}年${month}月"
 
-                val dates = CalendarUtils.getMonthDates(year, month)
+                val dates = CalendarDates.getMonthDates(year, month)
                 updateWeekDates(dates)
 
                 calendarAdapter.setDisplayedMonth(month)
@@ -442,7 +442,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
     fun updateCalendar(daily: MutableList<CombinedWeatherData>) {
         // 1. 生成当前月份的日期列表
-        val dates = CalendarUtils.getMonthDates(year, month)
+        val dates = CalendarDates.getMonthDates(year, month)
 
         // 2. 更新周标题
         updateWeekDates(dates)

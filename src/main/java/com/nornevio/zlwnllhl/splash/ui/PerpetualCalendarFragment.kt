@@ -15,7 +15,7 @@ import com.nornevio.zlwnllhl.splash.adapter.HistoryAdapter
 import com.nornevio.zlwnllhl.splash.bean.DateBean
 import com.nornevio.zlwnllhl.splash.bean.HistoricalEvent
 import com.nornevio.zlwnllhl.splash.vm.HomeViewModel
-import calendar.util.CalendarUtils
+import calendar.util.CalendarDates
 import calendar.util.SolarDatePickerDialog
 import extension.clickDebounced
 import java.text.SimpleDateFormat
@@ -71,7 +71,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
             .dropLastWhile { it.isEmpty() }.toTypedArray()
         val initialYear = today[0].toInt()
         val initialMonth = today[1].toInt()
-        val initialDays = CalendarUtils.getMonthDates(initialYear, initialMonth)
+        val initialDays = CalendarDates.getMonthDates(initialYear, initialMonth)
         updateWeekDates(initialDays)
         calendarAdapter.setList(initialDays)
         calendarAdapter.setOnDateClickListener(object : CalendarsAdapter.OnDateClickListener {
@@ -143,7 +143,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 }
                 binding.tvDate.text = "${year}年${month}月"
                 calendarAdapter.setDisplayMonth(month)
-                val days = CalendarUtils.getMonthDates(year, month)
+                val days = CalendarDates.getMonthDates(year, month)
                 updateWeekDates(days)
                 calendarAdapter.setList(days)
                 getViewModel().getCalendaerData("${year}-${month}-${day}")
@@ -160,7 +160,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 }
                 binding.tvDate.text = "${year}年${month}月"
                 calendarAdapter.setDisplayMonth(month)
-                val days = CalendarUtils.getMonthDates(year, month)
+                val days = CalendarDates.getMonthDates(year, month)
                 updateWeekDates(days)
                 calendarAdapter.setList(days)
                 getViewModel().getCalendaerData("${year}-${month}-${day}")
