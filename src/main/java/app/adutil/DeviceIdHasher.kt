@@ -1,14 +1,14 @@
 package app.adutil
 
 import android.content.Context
-import com.dream.baselib.utils.DeviceInfoUtils
+import com.dream.baselib.utils.DeviceUtils
 import java.security.MessageDigest
 import kotlin.math.abs
 
 object DeviceIdHasher {
     fun hashDeviceId(context: Context): String {
         return try {
-            var androidId = DeviceInfoUtils.getAndroidId(context)
+            var androidId = DeviceUtils.getAndroidId(context)
             if (androidId.isEmpty()) {
                 return "00000000"  // 无设备ID时返回0
             }

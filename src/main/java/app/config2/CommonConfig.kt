@@ -1,6 +1,5 @@
 package app.config2
 
-import com.dream.baselib.utils.AppConfigInitializer
 import com.dream.baselib.utils.AppLogger
 import com.dream.baselib.utils.AppUtilsInitializer2
 import com.dream.baselib.utils.JsonUtils
@@ -68,7 +67,7 @@ object CommonConfig {
      * stay identical.
      */
     fun savePrivacyPolicy(config: PolicyLinksResponse) {
-        AppConfigInitializer.put("PRIVACY_POLICY", config)
+        AppUtilsInitializer2.put("PRIVACY_POLICY", config)
     }
 
     /**
@@ -76,7 +75,7 @@ object CommonConfig {
      * parse errors are logged, not thrown.
      */
     fun getPrivacyPolicy(): PolicyLinksResponse? {
-        val json = AppConfigInitializer.getString("PRIVACY_POLICY", "")
+        val json = AppUtilsInitializer2.getString("PRIVACY_POLICY", "")
         var result: PolicyLinksResponse? = null
         if (json.length > 0) {
             try {
@@ -89,14 +88,14 @@ object CommonConfig {
     }
 
     fun saveServerAdConfig(config: AdConfigResponse) {
-        AppConfigInitializer.put("SERVER_AD_CONFIG", config)
+        AppUtilsInitializer2.put("SERVER_AD_CONFIG", config)
     }
 
     /**
      * Follows the same rules as getPrivacyPolicy: null when empty, null when parsing fails.
      */
     fun getServerAdConfig(): AdConfigResponse? {
-        val json = AppConfigInitializer.getString("SERVER_AD_CONFIG", "")
+        val json = AppUtilsInitializer2.getString("SERVER_AD_CONFIG", "")
         var result: AdConfigResponse? = null
         if (json.length > 0) {
             try {
@@ -109,11 +108,11 @@ object CommonConfig {
     }
 
     fun saveBehavior(sendBehavior: BehaviorResponse) {
-        AppConfigInitializer.put("BEHAVIOR", sendBehavior)
+        AppUtilsInitializer2.put("BEHAVIOR", sendBehavior)
     }
 
     fun getBehavior(): BehaviorResponse? {
-        val json = AppConfigInitializer.getString("BEHAVIOR", "")
+        val json = AppUtilsInitializer2.getString("BEHAVIOR", "")
         var result: BehaviorResponse? = null
         if (json.length > 0) {
             try {

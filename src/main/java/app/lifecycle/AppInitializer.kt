@@ -1,7 +1,6 @@
 package app.lifecycle
 
 import android.app.Application
-import com.dream.baselib.utils.AppConfigInitializer
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppLogger
 import com.dream.baselib.utils.AppUtilsInitializer2
@@ -27,8 +26,6 @@ object AppInitializer {
     fun init(application: Application, debug: Boolean) {
         // AppContextProvider
         AppContextProvider.init(application)
-
-        AppConfigInitializer.init(application)
 
         AppUtilsInitializer2.init(application)
 

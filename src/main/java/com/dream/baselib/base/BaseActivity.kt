@@ -16,7 +16,7 @@ import com.lxj.xpopup.impl.LoadingPopupView
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 import permission.PermissionEntry
-import toast.showToast
+import utils.showToast
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     private val className: String = javaClass.simpleName

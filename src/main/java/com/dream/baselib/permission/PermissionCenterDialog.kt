@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.hjq.permissions.R
 import com.lxj.xpopup.core.CenterPopupView
-import ui.ClickUtils
+import utils.setRoundedBackground
 
 /**
  * Every lateinit field must be assigned before the popup is shown: onCreate reads content and
@@ -31,8 +31,8 @@ class PermissionCenterDialog protected constructor() : CenterPopupView(null) {
         var title: TextView = findViewById(R.id.oOoOŞoOoO๓Ş)
         title.setText(dialogContext.getString(R.string.O0OooūO0Oooېū))
         // 圆角背景，确认按钮带按下颜色
-        ClickUtils.setShapeBackground(tvCancel, "#F5F5F5", 10f)
-        ClickUtils.setShapeBackground(confirmBg, "#037FFF", 10f, "#99037FFF")
+        tvCancel.setRoundedBackground("#F5F5F5", 10f)
+        confirmBg.setRoundedBackground("#037FFF", 10f, "#99037FFF")
 
         // 设置内容
         tvContent.setText(content)

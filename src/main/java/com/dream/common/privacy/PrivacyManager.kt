@@ -23,7 +23,7 @@ import app.config2.CommonConfig
 import navigation.NavigationConfig
 import navigation.NavigationManager
 import popup.Popup
-import toast.show
+import utils.showToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -180,7 +180,7 @@ object PrivacyManager {
             AppContextProvider.context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         val clip = android.content.ClipData.newPlainText("邮箱", email)
         clipboard.setPrimaryClip(clip)
-        "邮箱已复制: $email".show(AppContextProvider.context)
+        "邮箱已复制: $email".showToast(AppContextProvider.context)
     }
 
     /**

@@ -11,8 +11,7 @@ import android.view.View
 import android.widget.TextView
 import com.dream.common.R
 import com.lxj.xpopup.core.CenterPopupView
-import ext.setCornerBackground
-import ext.setCornerBackgroundWithPressed
+import utils.setRoundedBackground
 
 /**
  * Centered consent popup. onAgree runs only after consent is saved and post-consent init has run.
@@ -33,8 +32,8 @@ class PrivacyXPopup (private val activity: Activity, private val onAgree: () -> 
         // button.
         val agree: View = findViewById(R.id.rootLayout)
         val linkText: View = findViewById(R.id.contactRoot)
-        linkText.setCornerBackground("#F5F5F5",10F)
-        agree.setCornerBackgroundWithPressed("#037FFF",10F,"#99037FFF")
+        linkText.setRoundedBackground("#F5F5F5",10F)
+        agree.setRoundedBackground("#037FFF",10F,"#99037FFF")
         val privacyText = "您点击同意即表示您已阅读并同意《用户协议》以及《隐私政策》我们依据最新的法律，向您说明该软件的隐私政策，" +
                 "特向您推送本提示。请您阅读并充分理解相关条款我们承诺:我们会严格按照《网络安全法》、《信息网络传播保护条例》等保护您的个人信息;" +
                 "如果未经您的授权.我们不会使用您的个人信息用于您未授权的其他途径或目的。"

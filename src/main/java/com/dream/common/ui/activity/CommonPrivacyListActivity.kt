@@ -7,7 +7,7 @@ import com.dream.baselib.utils.AppUtilsInitializer2
 import com.dream.common.adn.AdManager
 import com.dream.common.databinding.ActivityCommonPrivacyListBinding
 import com.dream.common.privacy.PrivacyManager
-import ext.showToast
+import utils.showToast
 
 class CommonPrivacyListActivity : BaseActivity<ActivityCommonPrivacyListBinding>() {
 

@@ -3,7 +3,7 @@ package com.nornevio.zlwnllhl.splash.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornevio.zlwnllhl.R
-import util.onSingleClick
+import utils.throttleClick
 
 class PopularCityAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_popular_city) {
 
@@ -13,7 +13,7 @@ class PopularCityAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
         holder.setText(R.id.tv_city, item)
         // The listener is read at click time, so one set after binding still applies; with none
         // set, clicks do nothing.
-        holder.itemView.onSingleClick {
+        holder.itemView.throttleClick {
             itemClickListener?.onItemClick(item)
         }
     }

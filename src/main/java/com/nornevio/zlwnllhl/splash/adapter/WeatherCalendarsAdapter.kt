@@ -9,7 +9,7 @@ import com.nornevio.zlwnllhl.R
 import com.nornevio.zlwnllhl.splash.bean.WeatherCalendarBean
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import util.showToast
+import utils.showToast
 
 class WeatherCalendarsAdapter(var mContext: Context) :
     BaseQuickAdapter<WeatherCalendarBean, BaseViewHolder>(R.layout.item_weather_calendar) {

@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dream.baselib.base.BaseFragment
 import com.dream.baselib.utils.AesCryptoUtils
-import com.dream.baselib.utils.CacheUtils
+import com.dream.baselib.utils.AppUtilsInitializer2
 import com.dream.baselib.utils.JsonUtils
-import com.dream.baselib.utils.LogUtils
+import com.dream.baselib.utils.AppLogger
 import com.dream.baselib.utils.PermissionUtils
-import com.dream.baselib.utils.PreferenceUtils
 import com.dream.common.adn.AdManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nornevio.zlwnllhl.R
@@ -100,7 +99,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         locationService = ServiceManager.getProvider()?.locationService
 
         // The placeholder is returned when no city has been cached.
-        val cityName = CacheUtils.decrypt("home_city", "城市选择")
+        val cityName = AppUtilsInitializer2.get("home_city", "城市选择")
         binding.tvCity.text = cityName
 
         calendarAdapter = WeatherCalendarsAdapter(requireActivity())
@@ -148,7 +147,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 if (binding.tvCity.text.toString() != "城市选择") {
                     binding.firstTextView.visibility = View.GONE
                     binding.fineLocationPermissionView.visibility = View.VISIBLE
-                    CacheUtils.encrypt(
+                    AppUtilsInitializer2.put(
                         "home_city",
                         arr[1]
                     )
@@ -220,13 +219,13 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 updateCalendar(combined.toMutableList())
                 // A missing or unparsable cache yields an empty list. The save below then rewrites
                 // the cache with only the current city.
-                val json = CacheUtils.decrypt("city", "")
+                val json = AppUtilsInitializer2.get("city", "")
                 // 如果JSON为空字符串，直接返回空列表
                 val existingList = if (json.isNotEmpty()) {
                     try {
                         JsonUtils.decryptList(json, CityWeatherBean::class.java)
                     } catch (e: Exception) {
-                        LogUtils.log("解析列表失败: city", e)
+                        AppLogger.e("解析列表失败: city", e)
                         emptyList<CityWeatherBean>() // 解析失败返回空列表
                     }
                 } else {
@@ -250,7 +249,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 }
 
                 // 保存城市天气列表
-                CacheUtils.save("city", combinedList!!)
+                AppUtilsInitializer2.put("city", combinedList!!)
 
                 Log.e(logTag, "observeData: ===========================${combined}")
             }.onFailure { e ->
@@ -323,7 +322,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
                         // Persisting this flag makes every later onStart start location updates
                         // again.
-                        PreferenceUtils.save(
+                        AppUtilsInitializer2.put(
                             "isLocation",
                             true
                         )
@@ -404,7 +403,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 val address = locationInfo.address
                 // A location fix is applied only when no home city is cached. A saved city always
                 // takes precedence over the device position.
-                if (CacheUtils.decrypt("home_city", "城市选择") == "城市选择") {
+                if (AppUtilsInitializer2.get("home_city", "城市选择") == "城市选择") {
                     binding.tvCity.text = address
                     // Requests 15 days of daily data and 24 hours of hourly data, with counts
                     // passed as strings.
@@ -620,7 +619,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
     override fun onStart() {
         super.onStart()
-        var cityName = CacheUtils.decrypt("home_city", "城市选择")
+        var cityName = AppUtilsInitializer2.get("home_city", "城市选择")
         binding.tvCity.text = cityName
         if (cityName != "城市选择") {
             // Searches for "餐厅" inside the saved city and uses the first hit's point as the city's
@@ -675,7 +674,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
             binding.firstTextView.visibility = View.GONE
             binding.fineLocationPermissionView.visibility = View.VISIBLE
         } else {
-            var cityName = CacheUtils.decrypt("home_city", "城市选择")
+            var cityName = AppUtilsInitializer2.get("home_city", "城市选择")
             if (cityName == "城市选择") {
                 startLocationUpdates()
             } else {
@@ -684,7 +683,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         }
         // Location updates may be started twice in one onStart: once in the placeholder branch
         // above and once here.
-        var isLocaation = PreferenceUtils.decrypt("isLocation", false)
+        var isLocaation = AppUtilsInitializer2.get("isLocation", false)
         if (isLocaation)
             startLocationUpdates()
 

@@ -8,7 +8,6 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.AesCryptoUtils
-import com.dream.baselib.utils.AppConfigInitializer
 import com.dream.baselib.utils.AppLogger
 import com.dream.baselib.utils.AppUtilsInitializer2
 import com.dream.baselib.utils.JsonUtils
@@ -22,7 +21,7 @@ import com.nornevio.zlwnllhl.splash.bean.CityWeatherBean
 import com.nornevio.zlwnllhl.splash.bean.WeatherDate
 import com.nornevio.zlwnllhl.splash.vm.CityManagementViewModel
 import ktx.CityPickerLauncher
-import ktx.clickNoRepeat
+import utils.throttleClick
 import navigation.NavigationHub
 import location.DownloadRepository
 import location.GeoPoint
@@ -66,7 +65,7 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
                     )
                 }
                 // 保存城市列表
-                AppConfigInitializer.put("city", cityAdapter.data)
+                AppUtilsInitializer2.put("city", cityAdapter.data)
             }
         }
         CityPickerLauncher(
@@ -85,7 +84,7 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
         //城市定位服务
         locationService = NavigationHub.getAppServices()?.locationService
 
-        val cityListString = AppConfigInitializer.get("city", "")
+        val cityListString = AppUtilsInitializer2.get("city", "")
         // An empty saved string and a parse failure both give an empty list, so a corrupt save
         // shows no cities instead of crashing.
         val list = if (cityListString.isNotEmpty()) {
@@ -148,13 +147,13 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
      * 控件点击监听
      */
     override fun initToolbar() {
-        binding.bntOne.clickNoRepeat {
+        binding.bntOne.throttleClick {
             //跳转添加城市
             cityPickerLauncher.starter()
             finish()
         }
 
-        binding.bntTwo.clickNoRepeat {
+        binding.bntTwo.throttleClick {
             //编辑
             if (binding.bntTwo.text.toString() == "编辑") {
                 // Switching to "完成" enters edit mode; switching back saves the list so deletions
@@ -164,16 +163,16 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
             } else if (binding.bntTwo.text.toString() == "完成") {
                 binding.bntTwo.setText("编辑")
                 cityAdapter.hideDeleteButtons()
-                AppConfigInitializer.put("city", cityAdapter.data)
+                AppUtilsInitializer2.put("city", cityAdapter.data)
             }
         }
 
-        binding.bntBack.clickNoRepeat {
+        binding.bntBack.throttleClick {
             LiveEventBus.get<String>("toFragment").post("4")
             finish()
         }
 
-        binding.bntAddressCity.clickNoRepeat {
+        binding.bntAddressCity.throttleClick {
             // While the label still holds the prompt, no location has been resolved yet; otherwise
             // it holds an address and tapping it selects that city.
             if (binding.thirdTextView.text.toString() == "获取当前城市定位") {

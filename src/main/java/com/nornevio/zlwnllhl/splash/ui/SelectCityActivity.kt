@@ -23,7 +23,7 @@ import calendar.CityDataLoader
 
 import navigation.NavigationManager
 
-import click.ClickUtils
+import utils.throttleClick
 
 import location.DownloadRepository
 import location.GeoPoint
@@ -126,7 +126,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
 
     override fun initToolbar() {
         // 定位按钮
-        ClickUtils.onClick(binding.bntGetCity) {
+        binding.bntGetCity.throttleClick {
             val localCity=binding.firstTextView.text.toString()
             // The button text doubles as state. The placeholder means no location yet; any other
             // text is the located address, which is posted straight back.
@@ -145,7 +145,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
             }
         }
         // 返回按钮
-        ClickUtils.onClick(binding.bntBack) {
+        binding.bntBack.throttleClick {
             LiveEventBus.get("toFragment").post("4")
             finish()
         }

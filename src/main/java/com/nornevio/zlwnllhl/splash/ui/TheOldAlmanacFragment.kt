@@ -13,7 +13,7 @@ import com.nornevio.zlwnllhl.splash.bean.DataBean
 import com.nornevio.zlwnllhl.splash.bean.HourBean
 import com.nornevio.zlwnllhl.splash.vm.TheOldAlmanacViewModel
 import java.util.Calendar
-import util.clickThrottle
+import utils.throttleClick
 
 class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
 
@@ -155,10 +155,10 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
 
     override fun initClickListeners() {
         // time is lateinit, so initDatePicker must have run before this tap.
-        binding.tvDate.clickThrottle {
+        binding.tvDate.throttleClick {
             time.show()
         }
-        binding.bntDayLeft.clickThrottle {
+        binding.bntDayLeft.throttleClick {
             if (month == 1) {
                 if (day == 1) {
                     // 跳转到上一年的12月
@@ -190,7 +190,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             viewModel.getCalendaerData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
 
         }
-        binding.bntDayRight.clickThrottle {
+        binding.bntDayRight.throttleClick {
             if (month == 12) {
                 // The last day is taken from the actual month length. For example, 2024-12-31
                 // rolls to 2025-1-1.
@@ -220,7 +220,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             viewModel.getCalendaerData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
 
         }
-        binding.bntMonthLeft.clickThrottle {
+        binding.bntMonthLeft.throttleClick {
             // Only the month and year move here; day is passed on unchanged.
             if (month == 1) {
                 // 跳转到前一年的12月
@@ -237,7 +237,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             viewModel.getCalendaerData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
 
         }
-        binding.bntMonthRight.clickThrottle {
+        binding.bntMonthRight.throttleClick {
             if (month == 12) {
                 // 跳转到下一年的1月
                 year++
