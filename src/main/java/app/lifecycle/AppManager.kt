@@ -27,6 +27,7 @@ object AppManager {
 
     // 应用是否处于后台的状态（true 表示已进入后台）
     private var isForeground: Boolean = false
+    val isInBackground: Boolean get() = isForeground
 
     // 存储应用状态监听器的列表
     private val stateListeners: MutableList<AppStateListener> = mutableListOf()
@@ -113,9 +114,13 @@ object AppManager {
         }
     }
 
-    fun removeStateListener(listener: AppStateListener) {
+    fun addStateListener(listener: AppStateListener) {
+        stateListeners.add(listener)
+    }
+
+    fun removeStateListener(listener: AppStateListener?) {
         stateListeners.remove(listener)
-        AppLogger.i("移除应用状态监听器: ${listener.javaClass.simpleName}")
+        AppLogger.i("移除应用状态监听器: ${listener?.javaClass?.simpleName}")
     }
 
     fun init(application: Application) {
@@ -146,7 +151,7 @@ object AppManager {
             }
         }
         // 发送后台事件
-        LiveEventBus.get("app_background").post(true)
+        LiveEventBus.get<Boolean>("app_background").post(true)
     }
 
     private fun notifyForeground() {
@@ -160,10 +165,11 @@ object AppManager {
             }
         }
         // 发送前台事件
-        LiveEventBus.get("app_foreground").post(true)
+        LiveEventBus.get<Boolean>("app_foreground").post(true)
     }
 
     interface AppStateListener {
-
+        fun onForeground()
+        fun onBackground()
     }
 }

@@ -6,17 +6,17 @@ import com.dream.baselib.base.BaseApplication
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AppLogger
 import com.dream.baselib.utils.AppStateObserver
-import com.dream.common.CommonInitializer
 import com.dream.common.adn.AdManager
 import com.dream.common.privacy.PrivacyManager
 import com.nornevio.zlwnllhl.splash.ui.SplashActivity
+import app.lifecycle.AppInitializer
 
 class App : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
         val isDebug = resources.getBoolean(R.bool.is_debug)
-        CommonInitializer.init(this, isDebug)
+        AppInitializer.init(this, isDebug)
         PrivacyManager.requireAgreement {}
         NetworkClient.register(isDebug, "today", "https://v.juhe.cn/")
         AppLogger.setEnabled(true)

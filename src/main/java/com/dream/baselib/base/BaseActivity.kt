@@ -9,13 +9,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import app.lifecycle.ActivityCreateHook
-import app.lifecycle.ActivityStack
+import app.lifecycle.AppManager
 import com.dream.baselib.ext.inflateBinding
 import com.dream.baselib.utils.AppLogger
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
-import permission.PermissionEntry
+import com.permissionx.guolindev.PermissionX
 import utils.showToast
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
@@ -35,7 +35,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     ) {
         // The explain dialog lets the user retry the denied permissions, and the settings dialog
         // sends them to system settings for ones that can no longer be requested in-app.
-        PermissionEntry.init(this)
+        PermissionX.init(this)
             .permissions(permissions) // 核心：传入自定义权限列表
             .onExplainRequestReason { scope, deniedList -> showPermissionDeniedDialog(scope, deniedList) }  // 权限被拒绝的弹窗
             .onForwardToSettings { scope, deniedList -> showSettingsDialog(scope, deniedList) }  // 需要去系统设置开启权限的弹窗
@@ -89,7 +89,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         ActivityCreateHook.onActivityCreate()
-        ActivityStack.addActivity(this)
+        AppManager.addActivity(this)
         // The binding is inflated and set as content before onActivityReady and the init methods
         // run, so all of them may read binding; reading it earlier throws because it is lateinit.
         setupViewBinding()
@@ -102,6 +102,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         initData()
         initToolbar()
         initListeners()
+        initObserver()
 
         // Observers attach after initData, but LiveData still hands them the latest loading or
         // error value once the activity is started, so values set during init are not lost.
@@ -142,7 +143,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onDestroy()
         // Removed from the stack on every destroy, so countActivities in onBackPressed reflects
         // only live activities.
-        ActivityStack.removeActivity(this)
+        AppManager.removeActivity(this)
         AppLogger.i("Activity onDestroy: $className")
     }
 
@@ -150,7 +151,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     abstract fun initData() // 抽象方法:初始化数据
 
-    abstract fun initListeners() // 抽象方法:初始化监听器
+    open fun initListeners() {} // 初始化监听器
+
+    open fun initObserver() {} // 初始化观察者
 
     abstract fun initToolbar() // 抽象方法:初始化 Toolbar
 
@@ -159,7 +162,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      */
     override fun onBackPressed() {
         // 如果当前是最后一个Activity，则执行双击退出逻辑
-        if (ActivityStack.countActivities() <= 1) {
+        if (AppManager.countActivities() <= 1) {
             // A count of zero or one both count as the last activity. lastBackPressTime starts at
             // 0, so the first press always toasts. For example, presses at t and t+1500 ms exit,
             // while a second press at t+2500 ms toasts again and restarts the window.

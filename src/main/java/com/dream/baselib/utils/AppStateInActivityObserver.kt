@@ -3,13 +3,13 @@ package com.dream.baselib.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import appstate.AppStateMonitor
+import app.lifecycle.AppManager
 
 class AppStateInActivityObserver : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         // Runs on every ON_DESTROY, including when an activity is recreated.
-        AppStateMonitor.removeStateListener(null);
+        AppManager.removeStateListener(null);
     }
 
 }

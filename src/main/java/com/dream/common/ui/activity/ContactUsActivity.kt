@@ -30,7 +30,7 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
 
     override fun initData() {}
 
-    override fun initListener() {}
+    override fun initListeners() {}
 
     override fun initToolbar(){
         binding.backImage.setOnClickListener { finish() }
@@ -51,7 +51,7 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
         })
     }
 
-    override val statusBarView: View get() = binding.main
+    override fun getStatusBarView(): View = binding.main
 
     fun submitFeedback() {
         val feedback = binding.contactInputFirst.text.toString().trim()

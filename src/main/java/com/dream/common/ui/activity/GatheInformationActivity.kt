@@ -18,13 +18,13 @@ class GatheInformationActivity : BaseActivity<ActivityGatheInformationBinding>()
 
     override fun initView() {}
 
-    override fun initListener() {}
+    override fun initListeners() {}
 
     override fun initToolbar(){
         binding.backImage.setOnClickListener { finish() }
     }
 
-    override val statusBarView: View get() = binding.main
+    override fun getStatusBarView(): View = binding.main
 
     /**
      * Property initializers run at construction, before any lifecycle callback reads this.

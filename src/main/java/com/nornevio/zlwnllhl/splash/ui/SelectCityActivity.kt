@@ -121,7 +121,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
     }
 
     override fun initToolbar() {

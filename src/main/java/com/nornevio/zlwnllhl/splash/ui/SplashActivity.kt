@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
     }
 

@@ -1,0 +1,51 @@
+package com.dream.baselib
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
+import com.dream.baselib.base.BaseActivity
+import com.dream.baselib.base.BaseFragment
+import com.lxj.xpopup.impl.LoadingPopupView
+import com.nornevio.zlwnllhl.R
+
+/** A binding for test screens: an empty FrameLayout, inflated the way generated bindings are. */
+class FrameBinding(private val root: FrameLayout) : ViewBinding {
+    override fun getRoot() = root
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) = FrameBinding(FrameLayout(inflater.context).apply { id = R.id.title_text })
+    }
+}
+
+class FrameActivity : BaseActivity<FrameBinding>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun initView() {}
+    override fun initData() {}
+    override fun initToolbar() {}
+    override fun createLoadingPopup() {
+        loadingPopup = LoadingPopupView(this)
+    }
+
+    fun loadingPopupShown() = loadingPopup?.isShow() == true
+}
+
+class HookFragment : BaseFragment<FrameBinding>() {
+    val calls = mutableListOf<String>()
+    override fun initView() { calls += "initView" }
+    override fun initDatePicker() { calls += "initDatePicker" }
+    override fun initData() { calls += "initData" }
+    override fun observeLiveData() { calls += "observeLiveData" }
+    override fun observeData() { calls += "observeData" }
+    override fun initClickListeners() { calls += "initClickListeners" }
+    override fun initListeners() { calls += "initListeners" }
+    override fun lazyInit() { calls += "lazyInit" }
+    override fun onVisible() { calls += "onVisible" }
+    override fun refreshData() { calls += "refreshData" }
+}
