@@ -21,7 +21,7 @@ import model.ModelListener;
 import monitor.Reporter;
 import nativemodel.NativeDownloadModel;
 import app.download.task.TaskParams;
-import util.JsonUtils;
+import com.dream.baselib.utils.JsonUtils;
 
 import org.json.JSONObject;
 

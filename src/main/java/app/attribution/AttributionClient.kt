@@ -8,7 +8,7 @@ import java.net.URL
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
 
-import app.log.AppLog
+import com.dream.baselib.utils.AppLogger
 
 import org.json.JSONObject
 
@@ -16,7 +16,7 @@ object AttributionClient {
     @JvmStatic
     fun requestAttribution(bytes: ByteArray?): ByteArray? {
         val urlString: String = "https://attribution.example/service/2/attribution_data"
-        AppLog.getLogger().info("Start attribution request http url: {}", urlString)
+        AppLogger.logger.info("Start attribution request http url: {}", urlString)
         val url = URL(urlString)
         val urlConnection = url.openConnection() as HttpURLConnection
         urlConnection.doOutput = true
@@ -35,7 +35,7 @@ object AttributionClient {
             }
         }
         val responseCode: Int = urlConnection.getResponseCode()
-        AppLog.getLogger().info(
+        AppLogger.logger.info(
             "attribution http response:{} message:{}",
             responseCode,
             urlConnection.getResponseMessage()
@@ -56,7 +56,7 @@ object AttributionClient {
                 )
                 val response: String = br.use {
                     it.readText().also { rsp ->
-                        AppLog.getLogger().info("attribution http responseBody: {}", rsp.length)
+                        AppLogger.logger.info("attribution http responseBody: {}", rsp.length)
                     }
                 }
                 // Parsing and re-serialising makes a non-JSON body throw JSONException to the
@@ -64,10 +64,10 @@ object AttributionClient {
                 responseBytes = JSONObject(response).toString()
                     .toByteArray(charset = Charset.forName("UTF-8"))
             } else {
-                AppLog.getLogger().warn("attribution contentLength large than max")
+                AppLogger.logger.warn("attribution contentLength large than max")
             }
         } else {
-            AppLog.getLogger().errorWithCode(
+            AppLogger.logger.errorWithCode(
                 11,
                 "attribution http response:{} message:{}",
                 responseCode,

@@ -3,7 +3,7 @@ package app.attribution
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import app.log.AppLog
+import com.dream.baselib.utils.AppLogger
 
 import org.json.JSONObject
 
@@ -25,14 +25,14 @@ class AttributionSender(
                 // also retries.
                 val jsonResult = JSONObject(String(responseData ?: ByteArray(0)))
                 val message = jsonResult.optString("message", "")
-                AppLog.getLogger().info("AttributionSend finish jsonResult = $jsonResult")
+                AppLogger.logger.info("AttributionSend finish jsonResult = $jsonResult")
                 if ("success" == message) {
-                    AppLog.getLogger().info("AttributionSend finish success")
+                    AppLogger.logger.info("AttributionSend finish success")
                 } else {
                     sender.retrySend(data)
                 }
             } catch (t: Throwable) {
-                AppLog.getLogger().error("AttributionSend parse failed", t)
+                AppLogger.logger.error("AttributionSend parse failed", t)
                 sender.retrySend(data)
             }
         }
@@ -44,10 +44,10 @@ class AttributionSender(
         // The prefix increment means calls 1 and 2 resend and call 3 stops. The count belongs to
         // the sender and is never reset, so it is shared across all sends.
         if (++retryCount < 3) {
-            AppLog.getLogger().info("AttributionSend retry count: $retryCount")
+            AppLogger.logger.info("AttributionSend retry count: $retryCount")
             send(data)
         } else {
-            AppLog.getLogger().info("AttributionSend cloud not retry, count: $retryCount")
+            AppLogger.logger.info("AttributionSend cloud not retry, count: $retryCount")
         }
     }
 

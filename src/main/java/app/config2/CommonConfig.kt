@@ -8,8 +8,8 @@ import com.dream.common.api.model.BehaviorResponse
 import com.dream.common.api.model.PolicyLinksResponse
 
 /**
- * Device IDs and upload flags go to AppUtilsInitializer2, and server response objects go to
- * AppConfigInitializer, each under a fixed string key.
+ * Device IDs, upload flags and server response objects (as JSON) go to AppUtilsInitializer2,
+ * each under a fixed string key.
  */
 object CommonConfig {
 

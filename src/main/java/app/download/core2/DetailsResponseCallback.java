@@ -6,6 +6,8 @@ import network.RequestCallback;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.dream.baselib.utils.JsonUtils;
+
 import org.json.JSONObject;
 
 /**

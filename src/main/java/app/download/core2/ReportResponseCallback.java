@@ -5,6 +5,8 @@ import network.RequestCallback;
 
 import android.net.Uri;
 
+import com.dream.baselib.utils.JsonUtils;
+
 import org.json.JSONObject;
 
 /**

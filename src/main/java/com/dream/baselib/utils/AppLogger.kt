@@ -45,6 +45,13 @@ object AppLogger {
     fun error(tag: String, message: String) = log(Log.ERROR, tag, message)
     fun error(message: String, throwable: Throwable) = log(Log.ERROR, TAG, message, throwable)
 
+    /** The SLF4J-style forms: each "{}" takes the next argument. */
+    fun info(format: String, vararg args: Any?) = log(Log.INFO, TAG, format(format, args))
+    fun warn(message: String) = log(Log.WARN, TAG, message)
+    fun errorWithCode(code: Int, format: String, vararg args: Any?) = log(Log.ERROR, TAG, "[$code] " + format(format, args))
+
+    private fun format(format: String, args: Array<out Any?>) = args.fold(format) { text, arg -> text.replaceFirst("{}", arg.toString()) }
+
     fun logDebug(tag: String, message: String) = log(Log.DEBUG, tag, message)
     fun logInfo(message: String) = log(Log.INFO, TAG, message)
     fun logInfo(tag: String, message: String) = log(Log.INFO, tag, message)

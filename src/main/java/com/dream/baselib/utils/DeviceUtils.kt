@@ -17,7 +17,7 @@ object DeviceUtils {
      * 生成 UserAgent
      */
     fun getUserAgent(): String {
-        val userAgent: String
+        var userAgent: String
         try {
             userAgent = WebSettings.getDefaultUserAgent(AppContextProvider.getContext())
         } catch (e: Exception) {
