@@ -12,7 +12,7 @@ import utils.setRoundedBackground
  * dialogContext, the confirm click reads onConfirm, and an unset one throws
  * UninitializedPropertyAccessException.
  */
-class PermissionCenterDialog protected constructor() : CenterPopupView(null) {
+class PermissionCenterDialog(context: Context) : CenterPopupView(context) {
     lateinit var content: String
     lateinit var dialogContext: Context
     lateinit var onConfirm: () -> Unit
