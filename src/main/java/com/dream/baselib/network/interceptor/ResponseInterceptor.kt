@@ -21,7 +21,7 @@ class ResponseInterceptor : Interceptor {
                 // Token 过期
                 AppLogger.logInfo("Token过期，清除本地token")
                 // 触发登出事件
-                LiveEventBus.get("logout").post(true)
+                LiveEventBus.get<Boolean>("logout").post(true)
             }
             403 -> {
                 // 权限不足

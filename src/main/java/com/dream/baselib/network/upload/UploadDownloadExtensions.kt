@@ -92,26 +92,9 @@ suspend fun File.safeUpload(
     onProgress: ((Int) -> Unit)? = null
 ): ApiResult<UploadResult> = withContext(Dispatchers.IO) {
     try {
-        // The outcome arrives only through callbacks. onError is a no-op and onSuccess is not
-        // passed, so after join this always returns Error with code -1, even on success. Use
-        // uploadAndWait to get the result.
-        val job = UploadDownloadManager.uploadFile(
-            url = url,
-            file = this@safeUpload,
-            params = params,
-            headers = headers,
-            onProgress = onProgress,
-            onError = {}
-        )
-
-        // 仅等待任务结束，结果需通过回调获取
-        job.join()
-
-        // 建议使用uploadAndWait方法替代
-        ApiResult.Error("请使用回调方式获取上传结果", -1)
+        ApiResult.Success(uploadAndWait(url, params, headers, onProgress))
     } catch (e: Exception) {
-        // Only exceptions thrown while starting or joining the job reach here. Transfer failures
-        // go to the empty onError.
+        // Transfer failures arrive here as the NetworkException of uploadAndWait.
         AppLogger.e("文件上传异常", e)
         ApiResult.Error(e.message ?: "上传失败", -1)
     }
@@ -126,21 +109,7 @@ suspend fun String.safeDownload(
     onProgress: ((Int) -> Unit)? = null
 ): ApiResult<DownloadResult> = withContext(Dispatchers.IO) {
     try {
-        // Like safeUpload, this always returns Error after join. Use downloadAndWait to get the
-        // result.
-        val job = UploadDownloadManager.downloadFile(
-            url = this@safeDownload,
-            savePath = savePath,
-            headers = headers,
-            onProgress = onProgress,
-            onError = {}
-        )
-
-        // 仅等待任务结束，结果需通过回调获取
-        job.join()
-
-        // 建议使用downloadAndWait方法替代
-        ApiResult.Error("请使用回调方式获取下载结果", -1)
+        ApiResult.Success(downloadAndWait(savePath, headers, onProgress))
     } catch (e: Exception) {
         AppLogger.e("文件下载异常", e)
         ApiResult.Error(e.message ?: "下载失败", -1)

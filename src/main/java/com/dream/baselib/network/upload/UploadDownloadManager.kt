@@ -4,6 +4,7 @@ import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.network.interceptor.HttpLogInterceptor
 import com.dream.baselib.utils.AppLogger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -19,6 +20,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 文件上传下载管理器
@@ -34,7 +36,7 @@ object UploadDownloadManager {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     
     // 任务管理
-    private val taskJobs = mutableMapOf<String, Job>()
+    private val taskJobs = ConcurrentHashMap<String, Job>()
     
     /**
      * 文件下载
@@ -59,7 +61,7 @@ object UploadDownloadManager {
         // getActiveTasks().
         val taskId = "download_${url.hashCode()}_${System.currentTimeMillis()}"
         
-        val job = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             try {
                 val result = downloadFileInternal(url, savePath, headers, onProgress)
                 onSuccess?.invoke(result)
@@ -76,6 +78,7 @@ object UploadDownloadManager {
         }
         
         taskJobs[taskId] = job
+        job.start()
         return job
     }
     
@@ -169,7 +172,8 @@ object UploadDownloadManager {
         onAllCompleted: ((List<DownloadResult>) -> Unit)? = null,
         onAnyError: ((String, Int) -> Unit)? = null
     ): Job {
-        return scope.launch {
+        // The counters and results below are touched on one thread; the transfers switch to Dispatchers.IO.
+        return scope.launch(Dispatchers.IO.limitedParallelism(1)) {
             val results = mutableListOf<DownloadResult>()
             // Caps how many tasks run at once; maxConcurrent must be at least 1, or Semaphore
             // throws.
@@ -199,6 +203,8 @@ object UploadDownloadManager {
                             result
                         } catch (e: Exception) {
                             errorCount++
+                            completedCount++
+                            onOverallProgress?.invoke(OverallProgress(completedCount, downloadTasks.size, (completedCount * 100) / downloadTasks.size, results.size, errorCount))
                             AppLogger.e("批量下载失败: ${task.url}", e)
                             task.onError?.invoke(e.message ?: "下载失败")
                             onAnyError?.invoke(e.message ?: "下载失败", errorCount)
@@ -214,12 +220,7 @@ object UploadDownloadManager {
                 }
             }
             
-            val downloadResults = jobs.awaitAll()
-            // Results are paired with tasks by save path; when paths repeat, each task gets the
-            // first result with that path.
-            onAllCompleted?.invoke(downloadTasks.map { task ->
-                downloadResults.find { it.filePath == task.savePath } ?: downloadResults.first()
-            })
+            onAllCompleted?.invoke(jobs.awaitAll())
         }
     }
     
@@ -246,7 +247,7 @@ object UploadDownloadManager {
     ): Job {
         val taskId = "upload_${file.absolutePath.hashCode()}_${System.currentTimeMillis()}"
         
-        val job = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             try {
                 val result = uploadFileInternal(url, file, params, headers, onProgress)
                 onSuccess?.invoke(result)
@@ -261,6 +262,7 @@ object UploadDownloadManager {
         }
         
         taskJobs[taskId] = job
+        job.start()
         return job
     }
     
@@ -340,7 +342,7 @@ object UploadDownloadManager {
         onAllCompleted: ((List<UploadResult>) -> Unit)? = null,
         onAnyError: ((String, Int) -> Unit)? = null
     ): Job {
-        return scope.launch {
+        return scope.launch(Dispatchers.IO.limitedParallelism(1)) {
             val results = mutableListOf<UploadResult>()
             val semaphore = Semaphore(maxConcurrent)
             var completedCount = 0
@@ -362,10 +364,13 @@ object UploadDownloadManager {
                                 errorCount = errorCount
                             )
                             onOverallProgress?.invoke(overallProgress)
+                            task.onSuccess?.invoke(result)
                             
                             result
                         } catch (e: Exception) {
                             errorCount++
+                            completedCount++
+                            onOverallProgress?.invoke(OverallProgress(completedCount, uploadTasks.size, (completedCount * 100) / uploadTasks.size, results.size, errorCount))
                             AppLogger.e("批量上传失败: ${task.file.name}", e)
                             task.onError?.invoke(e.message ?: "上传失败")
                             onAnyError?.invoke(e.message ?: "上传失败", errorCount)
@@ -381,10 +386,7 @@ object UploadDownloadManager {
                 }
             }
             
-            val uploadResults = jobs.awaitAll()
-            onAllCompleted?.invoke(uploadTasks.map { task ->
-                uploadResults.find { it.fileSize == task.file.length() } ?: uploadResults.first()
-            })
+            onAllCompleted?.invoke(jobs.awaitAll())
         }
     }
     
