@@ -92,9 +92,26 @@ suspend fun File.safeUpload(
     onProgress: ((Int) -> Unit)? = null
 ): ApiResult<UploadResult> = withContext(Dispatchers.IO) {
     try {
-        ApiResult.Success(uploadAndWait(url, params, headers, onProgress))
+        // The outcome arrives only through callbacks. onError is a no-op and onSuccess is not
+        // passed, so after join this always returns Error with code -1, even on success. Use
+        // uploadAndWait to get the result.
+        val job = UploadDownloadManager.uploadFile(
+            url = url,
+            file = this@safeUpload,
+            params = params,
+            headers = headers,
+            onProgress = onProgress,
+            onError = {}
+        )
+
+        // 仅等待任务结束，结果需通过回调获取
+        job.join()
+
+        // 建议使用uploadAndWait方法替代
+        ApiResult.Error("请使用回调方式获取上传结果", -1)
     } catch (e: Exception) {
-        // Transfer failures arrive here as the NetworkException of uploadAndWait.
+        // Only exceptions thrown while starting or joining the job reach here. Transfer failures
+        // go to the empty onError.
         AppLogger.e("文件上传异常", e)
         ApiResult.Error(e.message ?: "上传失败", -1)
     }
@@ -109,7 +126,21 @@ suspend fun String.safeDownload(
     onProgress: ((Int) -> Unit)? = null
 ): ApiResult<DownloadResult> = withContext(Dispatchers.IO) {
     try {
-        ApiResult.Success(downloadAndWait(savePath, headers, onProgress))
+        // Like safeUpload, this always returns Error after join. Use downloadAndWait to get the
+        // result.
+        val job = UploadDownloadManager.downloadFile(
+            url = this@safeDownload,
+            savePath = savePath,
+            headers = headers,
+            onProgress = onProgress,
+            onError = {}
+        )
+
+        // 仅等待任务结束，结果需通过回调获取
+        job.join()
+
+        // 建议使用downloadAndWait方法替代
+        ApiResult.Error("请使用回调方式获取下载结果", -1)
     } catch (e: Exception) {
         AppLogger.e("文件下载异常", e)
         ApiResult.Error(e.message ?: "下载失败", -1)

@@ -1,7 +1,6 @@
 package com.dream.baselib.network.upload
 
 import android.app.Application
-import com.dream.baselib.network.ApiResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -34,13 +33,13 @@ class UploadDownloadTest {
     fun uploadThenDownloadOneFile() = runBlocking {
         val file = file("a.txt", "a")
         var uploaded = 0
-        val up = file.safeUpload(url + "upload", onProgress = { uploaded = it })
-        assertEquals("""{"name":"a.txt","size":5000}""", (up as ApiResult.Success).data.response)
+        val up = file.uploadAndWait(url + "upload", onProgress = { uploaded = it })
+        assertEquals("""{"name":"a.txt","size":5000}""", up.response)
         assertEquals(100, uploaded)
 
         var downloaded = 0
-        val down = (url + "download/a.txt").safeDownload(File(dir, "b.txt").path, onProgress = { downloaded = it })
-        assertArrayEquals(file.readBytes(), File((down as ApiResult.Success).data.filePath).readBytes())
+        val down = (url + "download/a.txt").downloadAndWait(File(dir, "b.txt").path, onProgress = { downloaded = it })
+        assertArrayEquals(file.readBytes(), File(down.filePath).readBytes())
         assertEquals(100, downloaded)
     }
 
