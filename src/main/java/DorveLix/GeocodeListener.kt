@@ -4,8 +4,8 @@ import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeResult
 import com.dream.baselib.utils.AppLogger
-import location.LocationSource
-import geo.GeoPoint
+import enums.LocationSource
+import service.GeoPoint
 
 /**
  * 高德地理编码/逆地理编码 监听回调
@@ -35,9 +35,9 @@ class GeocodeListener(
                         longitude = latLonPoint.longitude,
                         timestamp = System.currentTimeMillis(),
                         address = address.formatAddress ?: "",
-                        city = address.city ?: "",
-                        province = address.province ?: "",
-                        country = address.country ?: "",
+                        cityName = address.city ?: "",
+                        provinceName = address.province ?: "",
+                        countryName = address.country ?: "",
                         source = LocationSource.NETWORK,
                     )
                 }

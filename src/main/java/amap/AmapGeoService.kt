@@ -1,6 +1,6 @@
 package amap
 
-import convert.toLatLng
+import app.map.convert.toLatLng
 import DorveLix.GeocodeListener
 import geocode.ReverseGeocodeListener
 import service.GeoPoint
@@ -15,7 +15,7 @@ class AmapGeoService : GeoService {
         // A new GeocodeSearch per call gives each request its own listener, so concurrent lookups
         // never share a callback.
         val geocodeSearch = com.amap.api.services.geocoder.GeocodeSearch(com.dream.baselib.utils.AppContextProvider.getContext())
-        val listener = GeocodeListener(callback)
+        val listener = GeocodeListener { rCode, geoPoints -> callback(rCode == 1000, geoPoints) }
         geocodeSearch.setOnGeocodeSearchListener(listener)
         val geocodeQuery = com.amap.api.services.geocoder.GeocodeQuery(address, city)
         // The listener is attached before the async request starts, so a fast reply still reaches

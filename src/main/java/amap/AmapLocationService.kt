@@ -54,12 +54,12 @@ class AmapLocationService(
                     // listener calling getLastLocation sees this fix.
                     service.lastLocation = geoPoint
                     service._locationFlow.value = geoPoint
-                    service.locationListener?.onLocation(geoPoint)
+                    service.locationListener?.onLocationSuccess(geoPoint)
                 } else {
                     // 定位失败
                     com.dream.baselib.utils.AppLogger.debug("AmapLocationService", "setLocationListener 定位失败: ${location.errorCode} ")
                     // A failed fix leaves lastLocation and the flow unchanged.
-                    service.locationListener?.onError(location.errorCode, location.errorInfo)
+                    service.locationListener?.onLocationFailed(location.errorCode, location.errorInfo)
                 }
             }
         }
@@ -132,7 +132,7 @@ class AmapLocationService(
             initLocationClient(interval)
             startLocationClient()
         } catch (e: Exception) {
-            listener.onError(-1, "Failed to start location: ${e.message}")
+            listener.onLocationFailed(-1, "Failed to start location: ${e.message}")
         }
     }
 

@@ -23,7 +23,7 @@ import model.MapBounds
 import selsaRia.MarkerInfo
 import model.PolygonInfo
 import selsaRia.PolylineInfo
-import core.GeoPoint
+import service.GeoPoint
 import core.MapClickListener
 import core.MapListener
 import core.MapService

@@ -60,12 +60,12 @@ class AmapNavigationService(
                 startPoint = startPoint,
                 endPoint = endPoint,
                 wayPoints = wayPoints,
-                guidePoints = emptyList(), // 模拟数据
-                distance = 5000, // 5公里
-                duration = 1800, // 30分钟
+                segments = emptyList(), // 模拟数据
+                totalDistance = 5000, // 5公里
+                totalTime = 1800, // 30分钟
                 transportMode = transportMode,
-                congestionInfo = null,
-                routePoints = emptyList()
+                tollInfo = null,
+                pathPoints = emptyList()
             )
 
             // Called synchronously, so the listener runs on the caller's thread before

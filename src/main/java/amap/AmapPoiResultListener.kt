@@ -3,7 +3,7 @@ package amap
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
-import convert.toPoiInfoList
+import app.map.convert.toPoiInfoList
 import service.SearchCallback
 
 class AmapPoiResultListener(
@@ -22,10 +22,10 @@ class AmapPoiResultListener(
         // no matches.
         if (rCode == 1000) {
             val poiResult = result
-            callback.onResult(  toPoiInfoList(poiResult))
+            callback.onSearchSuccess(  poiResult.toPoiInfoList())
 
         }  else {
-            callback.onResult(emptyList())
+            callback.onSearchSuccess(emptyList())
         }
 
     }

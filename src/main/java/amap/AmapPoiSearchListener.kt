@@ -4,7 +4,7 @@ import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
-import convert.toPoiInfoList
+import app.map.convert.toPoiInfoList
 import service.SearchCallback
 
 class AmapPoiSearchListener(
@@ -21,9 +21,9 @@ class AmapPoiSearchListener(
             val poiItems = poiItem.pois
             if (i == AMapException.CODE_AMAP_SUCCESS) {
                 // Results, even an empty list, are delivered before any logging.
-                searchCallback.onResult(toPoiInfoList(poiItem))
+                searchCallback.onSearchSuccess(poiItem.toPoiInfoList())
             }else{
-                searchCallback.onError(i,"Failed to search keyword:$keyword ")
+                searchCallback.onSearchFailed(i,"Failed to search keyword:$keyword ")
             }
 
             com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $poiItems $i ")

@@ -26,5 +26,20 @@ data class NavigationConfig(
     val mapZoomLevel: Float = 15.0f,
     
     // 搜索范围半径
-    val searchRadius: Int = 5000
+    val searchRadius: Int = 5000,
+
+    // 是否启用交通事件
+    val enableTrafficEvents: Boolean = false,
+
+    // 是否启用电子眼检测
+    val enableCameraDetection: Boolean = false,
+
+    // 电子眼检测范围
+    val cameraDetectionRange: Long = 0L,
+
+    // 电子眼提醒距离
+    val cameraAlertDistance: Float = 0f,
+
+    // 交通事件范围
+    val trafficEventRange: Int = 0
 )

@@ -63,8 +63,7 @@ object NavigationManagerFactory {
             manager.init(context, config)
             manager
         } catch (e: Exception) {
-            // 如果华为地图创建失败，尝试高德地图
-            createAmapManager(context, config)
+            null
         }
     }
 }

@@ -1,6 +1,6 @@
 package selsaRia
 
-import geo.GeoPoint
+import service.GeoPoint
 
 /**
  * POI搜索的数据类

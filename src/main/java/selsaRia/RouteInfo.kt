@@ -1,7 +1,7 @@
 package selsaRia
 
-import geo.GeoPoint
-import transport.TransportMode
+import service.GeoPoint
+import types.TransportMode
 
 /**
  * 包含路线的基本信息

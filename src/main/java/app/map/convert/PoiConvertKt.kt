@@ -5,7 +5,7 @@ import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResult
 import poi.PoiDetail
 import selsaRia.PoiInfo
-import geo.GeoPoint
+import service.GeoPoint
 
 // 地图相关转换：PoiItemV2 -> PoiDetail，GeoPoint -> LatLng
 

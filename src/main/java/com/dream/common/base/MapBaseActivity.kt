@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.dream.baselib.base.BaseActivity
-import navigation.NavigationProvider
-import maplifecycle.MapHost
-import mapapi.MapService
+import navigation.NavigationManagerFactory
+import host.MapHost
+import core.MapService
 
 /**
  * 带地图功能的Activity基类
@@ -18,7 +18,7 @@ abstract class MapBaseActivity<VB : ViewBinding> : BaseActivity<VB>() {
      * before this Activity is created; a missing one throws here.
      */
     @JvmField
-    val mapService: MapService = NavigationProvider.getAppServices()!!.mapService!!
+    val mapService: MapService = NavigationManagerFactory.navigationManager!!.getMapService()
 
     /**
      * 获取地图容器
@@ -90,7 +90,7 @@ abstract class MapBaseActivity<VB : ViewBinding> : BaseActivity<VB>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // 保存地图状态
-        NavigationProvider.getAppServices()!!.mapService?.let { service ->
+        NavigationManagerFactory.navigationManager!!.getMapService().let { service ->
             if (service is MapHost) {
                 (service as MapHost).onSaveInstanceState(outState)
             }

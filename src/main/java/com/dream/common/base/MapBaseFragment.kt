@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.dream.baselib.base.BaseFragment
 import com.dream.baselib.utils.AppLogger
-import navigation.NavigationProvider
-import maplifecycle.MapHost
-import mapapi.MapService
+import navigation.NavigationManagerFactory
+import host.MapHost
+import core.MapService
 
 /**
  * 带地图功能的Fragment基类
@@ -21,7 +21,7 @@ abstract class MapBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
      * this Fragment is instantiated; a missing one throws here.
      */
     @JvmField
-    val mapService: MapService = NavigationProvider.getAppServices()!!.mapService!!
+    val mapService: MapService = NavigationManagerFactory.navigationManager!!.getMapService()
 
     /**
      * 获取地图容器
@@ -86,7 +86,7 @@ abstract class MapBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // 保存地图状态
-        NavigationProvider.getAppServices()!!.mapService?.let { service ->
+        NavigationManagerFactory.navigationManager!!.getMapService().let { service ->
             if (service is MapHost) {
                 (service as MapHost).onSaveInstanceState(outState)
             }

@@ -8,13 +8,13 @@ import amap.AmapSearchService
 import android.content.Context
 import android.util.Log
 import com.amap.api.location.AMapLocationClient
-import navigation.AppServices
+import navigation.NavigationManager
 import navigation.NavigationConfig
-import services.DownloadRepository
-import services.NavigationService
-import services.SearchService
+import service.LocationService
+import service.NavigationService
+import service.SearchService
 
-class AmapNavigationManager : AppServices {
+class AmapNavigationManager : NavigationManager {
     
     private var locationService: AmapLocationService? = null
     private var navigationService: AmapNavigationService? = null
@@ -63,7 +63,7 @@ class AmapNavigationManager : AppServices {
     
 
     
-    override fun getLocationService(): DownloadRepository {
+    override fun getLocationService(): LocationService {
         // Every getter throws IllegalStateException until init has built that service.
         return locationService ?: throw IllegalStateException("NavigationManager not initialized")
     }

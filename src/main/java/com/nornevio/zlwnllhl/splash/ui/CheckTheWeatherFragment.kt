@@ -41,13 +41,13 @@ import com.nornevio.zlwnllhl.splash.bean.Winds
 import com.nornevio.zlwnllhl.splash.vm.HomeViewModel
 import calendar.util.CalendarDates
 import extensions.click
-import location.GeoPoint
-import location.LocationCallback
-import location.LocationService
-import location.SearchCallback
-import location.SearchService
-import navigation.ServiceManager
-import search.SearchResult
+import service.GeoPoint
+import service.LocationListener
+import service.LocationService
+import service.SearchCallback
+import service.SearchService
+import navigation.NavigationManagerFactory
+import selsaRia.PoiInfo
 import java.util.Calendar
 
 class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
@@ -85,7 +85,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     private val fineRequestCode = 100
     private val coarseRequestCode = 200
 
-    private val searchService: SearchService? = ServiceManager.getProvider()?.searchService
+    private val searchService: SearchService? = NavigationManagerFactory.navigationManager?.getSearchService()
 
     private var weatherCache: ArrayList<Any> = arrayListOf()
 
@@ -96,7 +96,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     }
 
     override fun initView() {
-        locationService = ServiceManager.getProvider()?.locationService
+        locationService = NavigationManagerFactory.navigationManager?.getLocationService()
 
         // The placeholder is returned when no city has been cached.
         val cityName = AppUtilsInitializer2.get("home_city", "城市选择")
@@ -398,7 +398,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
             "startLocationUpdates: -----------------------------------------------"
         )
         // 开始定位
-        locationService?.startLocation(callback = object : LocationCallback {
+        locationService?.startLocation(listener = object : LocationListener {
             override fun onLocationSuccess(locationInfo: GeoPoint) {
                 val address = locationInfo.address
                 // A location fix is applied only when no home city is cached. A saved city always
@@ -630,9 +630,9 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                     Log.e(logTag, "onSearchFailed: ${errorMessage}", )
                 }
 
-                override fun onSearchSuccess(results: List<SearchResult>) {
+                override fun onSearchSuccess(results: List<PoiInfo>) {
                     val firstResult = results[0]
-                    val location = firstResult.point
+                    val location = firstResult.location
 
                     getViewModel().getWeatherDayList(
                         location.latitude.toString(),

@@ -22,17 +22,17 @@ import com.nornevio.zlwnllhl.splash.bean.WeatherDate
 import com.nornevio.zlwnllhl.splash.vm.CityManagementViewModel
 import ktx.CityPickerLauncher
 import utils.throttleClick
-import navigation.NavigationHub
-import location.DownloadRepository
-import location.GeoPoint
-import location.LocationCallback
+import navigation.NavigationManagerFactory
+import service.LocationService
+import service.GeoPoint
+import service.LocationListener
 
 class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
     private val cityViewModel by viewModels<CityManagementViewModel>()
     private lateinit var cityAdapter: CityManagementAdapter
     private var needShowAd = false
     private val cityList: ArrayList<CityWeatherBean> = ArrayList()
-    private var locationService: DownloadRepository? = null
+    private var locationService: LocationService? = null
 
     // 定位权限
     private val fineLocationPermission = Manifest.permission.ACCESS_FINE_LOCATION
@@ -82,7 +82,7 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
         needShowAd = true
 
         //城市定位服务
-        locationService = NavigationHub.getAppServices()?.locationService
+        locationService = NavigationManagerFactory.navigationManager?.getLocationService()
 
         val cityListString = AppUtilsInitializer2.get("city", "")
         // An empty saved string and a parse failure both give an empty list, so a corrupt save
@@ -194,7 +194,7 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
     override fun getStatusBarView() = binding.main
 
     fun startLocation() {
-        locationService?.startLocation(0L, object : LocationCallback {
+        locationService?.startLocation(0L, object : LocationListener {
             override fun onLocationSuccess(locationInfo: GeoPoint) {
                 binding.thirdTextView.text = locationInfo.address
                 getViewModel().getWeatherDayList(locationInfo.latitude.toString(), locationInfo.longitude.toString(), "5")

@@ -21,17 +21,17 @@ import com.nornevio.zlwnllhl.splash.adapter.PopularCityAdapter
 
 import calendar.CityDataLoader
 
-import navigation.NavigationManager
+import navigation.NavigationManagerFactory
 
 import utils.throttleClick
 
-import location.DownloadRepository
-import location.GeoPoint
-import location.LocationCallback
+import service.LocationService
+import service.GeoPoint
+import service.LocationListener
 
 class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
 
-    private var locationService: DownloadRepository? = null
+    private var locationService: LocationService? = null
 
 
     private var showAdOnStart = false
@@ -41,8 +41,8 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
         //获取所有城市数据
         loadAllCities()
         // When services is null, locationService stays null and requestLocation does nothing.
-        val services = NavigationManager.instance.appServices()
-        locationService = services?.locationService
+        val services = NavigationManagerFactory.navigationManager
+        locationService = services?.getLocationService()
     }
 
     override fun initView() {
@@ -207,7 +207,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
     private val coarseLocationPermission= Manifest.permission.ACCESS_COARSE_LOCATION
 
     private fun requestLocation() {
-        locationService?.startLocation(0L, object : LocationCallback{
+        locationService?.startLocation(0L, object : LocationListener{
             override fun onLocationSuccess(locationInfo: GeoPoint) {
                 // 定位成功，locationInfo是地址的实体类
                 val currentLocation = locationInfo.address

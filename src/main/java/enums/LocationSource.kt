@@ -1,0 +1,4 @@
+package enums
+
+/** Where a point came from. */
+enum class LocationSource { GPS, NETWORK }

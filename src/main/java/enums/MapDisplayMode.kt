@@ -1,0 +1,3 @@
+package enums
+
+enum class MapDisplayMode { NORMAL, SATELLITE, THREE_D }

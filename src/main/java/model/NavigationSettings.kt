@@ -1,0 +1,4 @@
+package model
+
+/** Navigation preferences; none are set yet. */
+class NavigationSettings

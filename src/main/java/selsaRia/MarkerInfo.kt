@@ -1,0 +1,12 @@
+package selsaRia
+
+import service.GeoPoint
+
+data class MarkerInfo(
+    val id: String,
+    val position: GeoPoint,
+    val title: String,
+    val snippet: String,
+    val iconResId: Int,
+    val draggable: Boolean
+)

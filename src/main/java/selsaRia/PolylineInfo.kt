@@ -1,0 +1,5 @@
+package selsaRia
+
+import service.GeoPoint
+
+data class PolylineInfo(val id: String, val points: List<GeoPoint>)

@@ -1,0 +1,4 @@
+package selsaRia
+
+/** Tolls on a route. */
+class TollInfo

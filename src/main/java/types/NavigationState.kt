@@ -1,0 +1,3 @@
+package types
+
+enum class NavigationState { IDLE, NAVIGATING, PAUSED }

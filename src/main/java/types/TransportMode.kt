@@ -1,0 +1,3 @@
+package types
+
+enum class TransportMode { DRIVING, WALKING, RIDING, TRANSIT }

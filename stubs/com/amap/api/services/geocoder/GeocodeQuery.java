@@ -1,0 +1,13 @@
+// Stand-in for AMap's search SDK (com.amap.api.services, not served by Maven Central), an online service:
+// see GeocodeSearch.
+package com.amap.api.services.geocoder;
+
+public class GeocodeQuery {
+    final String locationName;
+    final String city;
+
+    public GeocodeQuery(String locationName, String city) {
+        this.locationName = locationName;
+        this.city = city;
+    }
+}
