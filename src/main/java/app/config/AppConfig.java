@@ -526,6 +526,33 @@ public class AppConfig {
         this.foreground = z;
     }
 
+    // AdSparkManager sets these by obfuscated (InitConfig) names; each is joined to the
+    // setter above of the same argument shape (the boolean ones in the order AdSparkManager calls
+    // them: its debug flag to verbose, then async, realtime and, once AppLog runs, foreground).
+    public AppConfig oOOOOǡoOOOOՔǡ(int i) {
+        return withLogLevel(i);
+    }
+
+    public AppConfig oOO0ǛoOO0ĝǛ(boolean z) {
+        return withVerbose(z);
+    }
+
+    public AppConfig oO0oOǖoO0oOฒǖ(boolean z) {
+        return withAsync(z);
+    }
+
+    public void oO0ooǗoO0ooԍǗ(boolean z) {
+        setRealtime(z);
+    }
+
+    public AppConfig oOoooĚoOoooюĚ() {
+        return markStarted();
+    }
+
+    public void oOO00ǚoOO00ྰǚ(boolean z) {
+        setForeground(z);
+    }
+
     /**
      * Declares no members. getLaunchCallback returns this type but always null.
      */

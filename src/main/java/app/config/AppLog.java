@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bytedance.applog.IDataObserver;
 import com.bytedance.bdtracker.d;
 import com.bytedance.bdtracker.r;
 
@@ -16,9 +17,9 @@ public abstract class AppLog {
      * Created once when the class loads; every static method here delegates to this single
      * instance.
      */
-    public static final AppLogService service = createService();
+    public static final AppService service = createService();
 
-    public static AppLogService createService() {
+    public static AppService createService() {
         return new d();
     }
 
@@ -48,20 +49,38 @@ public abstract class AppLog {
                 // A null or empty custom URL is replaced on the caller's own config object before
                 // the service sees it.
                 if(TextUtils.isEmpty(appConfig.getCustomUrl())){
-                    appConfig.setCustomUrl("applog_stats");
+                    appConfig.withCustomUrl("applog_stats");
                 }
                 service.init(context, appConfig, activity);
             }
         }
     }
 
-    public static AppLogService getService() {
+    public static AppService getService() {
         return service;
     }
-    public static void addDataObserver(DataObserver dataObserver) {
+    public static void addDataObserver(IDataObserver dataObserver) {
         service.addDataObserver(dataObserver);
     }
     public static String getDid() {
         return service.getDid();
+    }
+
+    // AdSparkManager calls these by obfuscated names; each is the method above of the same argument
+    // shape.
+    public static void O0O0oŦO0O0oࢼŦ(boolean encryptAndCompress) {
+        setEncryptAndCompress(encryptAndCompress);
+    }
+
+    public static void O00ooťO00ooӂť(ReportCallback callback) {
+        setAlinkListener(callback);
+    }
+
+    public static void oOooOęoOooOၑę(IDataObserver dataObserver) {
+        addDataObserver(dataObserver);
+    }
+
+    public static void O0OOoŨO0OOoચŨ(String key, Object value) {
+        setHeaderInfo(key, value);
     }
 }

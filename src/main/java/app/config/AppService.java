@@ -3,6 +3,8 @@ package app.config;
 import android.app.Activity;
 import android.content.Context;
 
+import com.bytedance.applog.IDataObserver;
+
 import applog.listener.ReportCallback;
 
 public interface AppService {
@@ -29,5 +31,5 @@ public interface AppService {
 
     void init(Context context, AppConfig appConfig, Activity activity);
 
-    void addDataObserver(DownloadRepository iDataObserver);
+    void addDataObserver(IDataObserver iDataObserver);
 }

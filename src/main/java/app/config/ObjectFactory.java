@@ -7,7 +7,7 @@ public abstract class ObjectFactory {
     /**
      * Returns null when r.c(key) is true, without calling b.a.
      */
-    public static AppLogService getInstance(String key) {
+    public static AppService getInstance(String key) {
         return r.c(key) ? null : b.a(key);
     }
 }

@@ -2,9 +2,9 @@ package com.dream.common.manager
 
 import app.adutil.AdConfig
 import android.app.Activity
+import app.config.AppConfig
 import app.config.AppLog
 import com.bytedance.applog.IDataObserver
-import com.bytedance.applog.InitConfig
 import com.bytedance.applog.attribution.AttributionHelper
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppInfoUtils
@@ -30,7 +30,7 @@ object AdSparkManager {
         val channel = AppInfoUtils.getUmengChannel(AppContextProvider.appContext)
         val adAppId = AdConfig.getAdAppId(AppContextProvider.appContext)
         // 初始化SDK
-        val config: InitConfig = InitConfig(
+        val config: AppConfig = AppConfig(
             adAppId, channel
         )
         config.`oOOOOǡoOOOOՔǡ`(0)

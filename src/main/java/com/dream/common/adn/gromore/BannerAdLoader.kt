@@ -13,9 +13,9 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppLogger
-import com.dream.common.adn.EcpmLogger
+import com.dream.common.adn.logEcpmInfo
 import com.dream.common.api.model.EarningsInfoRequest
-import com.dream.common.manager.ApiManager
+import com.dream.common.manager.NetDataManager
 
 object BannerAdLoader {
 
@@ -45,15 +45,15 @@ object BannerAdLoader {
                         val slotId = ecpm.slotId
                         AppContextProvider.launchTask {
                             val earningsInfoRequest = EarningsInfoRequest(
-                                adNetwork = sdkName!!,
-                                ecpm = ecpmValue!!.toDouble(),
-                                adType = "Banner",
-                                source = "",
-                                groupId = slotId!!
+                                adPlatform = sdkName!!,
+                                amount = ecpmValue!!.toDouble(),
+                                type = "Banner",
+                                tag = "",
+                                adShowId = slotId!!
                             )
-                            ApiManager.reportEarnings(earningsInfoRequest)
+                            NetDataManager.reportEarnings(earningsInfoRequest)
                         }
-                        EcpmLogger.logEcpmInfo(TAG, ecpm)
+                        logEcpmInfo(TAG, ecpm)
                     }
                 }
                 // No eCPM info available: report a placeholder entry
@@ -62,13 +62,13 @@ object BannerAdLoader {
                     // standing in for the value, network and slot.
                     AppContextProvider.launchTask {
                         val earningsInfoRequest = EarningsInfoRequest(
-                            adNetwork = "",
-                            ecpm = -1.0,
-                            adType = "Banner",
-                            source = "",
-                            groupId = ""
+                            adPlatform = "",
+                            amount = -1.0,
+                            type = "Banner",
+                            tag = "",
+                            adShowId = ""
                         )
-                        ApiManager.reportEarnings(earningsInfoRequest)
+                        NetDataManager.reportEarnings(earningsInfoRequest)
                     }
                     AppLogger.d(TAG, "onAdShow: Banner\u65e0\u6570\u636e ")
                 }
@@ -144,7 +144,7 @@ object BannerAdLoader {
      */
     fun createAdSlot(group: ViewGroup): AdSlot {
         return AdSlot.Builder()
-            .setCodeId(GromoreAdnManager.getAdBannerId())
+            .setCodeId(GromoreAdnManager.adBannerId)
             .setImageAcceptedSize(group.width, group.height)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()

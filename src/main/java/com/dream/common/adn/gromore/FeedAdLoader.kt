@@ -15,9 +15,11 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppLogger
 import com.dream.baselib.utils.ViewUtils
-import com.dream.common.adn.EcpmLogger
+import com.dream.common.adn.logEcpmInfo
 import com.dream.common.api.model.EarningsInfoRequest
-import com.dream.common.manager.EarningsManager
+import com.dream.common.manager.NetDataManager
+
+typealias AD_CALL_BACK = (Boolean) -> Unit
 
 object FeedAdLoader {
     val TAG = "InforStreamAd"
@@ -97,16 +99,16 @@ object FeedAdLoader {
                 val sdkName = mediationManager.showEcpm.sdkName
                 val slotId = mediationManager.showEcpm.slotId
                 AppContextProvider.launch{
-                    EarningsManager.reportEarnings(
+                    NetDataManager.reportEarnings(
                         EarningsInfoRequest(sdkName!!, ecpm!!.toDouble(), "InforStream", "", slotId!!)
                     )
                 }
-                EcpmLogger.logEcpmInfo(TAG, mediationManager.showEcpm)
+                logEcpmInfo(TAG, mediationManager.showEcpm)
             } else {
                 // When no show eCPM is available, earnings are still reported, with -1.0 and empty
                 // names.
                 AppContextProvider.launch{
-                    EarningsManager.reportEarnings(
+                    NetDataManager.reportEarnings(
                         EarningsInfoRequest("", -1.0, "InforStream", "", "")
                     )
                 }
@@ -141,7 +143,7 @@ object FeedAdLoader {
 
                 contentView.removeAllViews()
                 contentView.addView(expressView)
-                EcpmLogger.logEcpmInfo(
+                logEcpmInfo(
                     TAG, ad.mediationManager.showEcpm
                 )
             }
@@ -176,10 +178,6 @@ object FeedAdLoader {
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
                     .setMuted(false)
-                    .build()
-            )
-            .setMediationAdSlot(
-                MediationAdSlot.Builder()
                     .setExtraObject(
                         "show_adn_load_error_detail",
                         true

@@ -16,11 +16,10 @@ import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppInfoUtils
 import com.dream.baselib.utils.AppLogger
+import com.dream.baselib.utils.AppUtilsInitializer2
 import com.dream.baselib.utils.DimenConverter
-import com.dream.common.adn.AdCallback
-import com.dream.common.adn.AdDialog
 import com.dream.common.adn.IAdvertising
-import com.dream.common.adn.MotivationalVideoAdListener
+import com.dream.common.adn.PrivacyDialog
 import app.adutil.AdConfig
 import app.config2.CommonConfig
 import org.json.JSONException
@@ -100,7 +99,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
                 // All the isCanUse* switches below return false; the OAID and Android ID are
                 // handed over from CommonConfig through these overrides instead.
                 override fun getDevOaid(): String {
-                    return CommonConfig.oaid
+                    return CommonConfig.getOaid()
                 }
 
                 override fun getAndroidId(): String {
@@ -137,11 +136,11 @@ class GromoreAdnManager private constructor() : IAdvertising {
                 override fun getMediationPrivacyConfig(): IMediationPrivacyConfig {
                     return object : MediationPrivacyConfig() {
                         override fun isLimitPersonalAds(): Boolean {
-                            return false
+                            return !AppUtilsInitializer2.getBoolean("PERSONALIZATION_ENABLED", true)
                         }
 
                         override fun isProgrammaticRecommend(): Boolean {
-                            return true
+                            return AppUtilsInitializer2.getBoolean("PERSONALIZATION_ENABLED", true)
                         }
                     }
                 }
@@ -188,7 +187,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
         // sdk初始化标志
         if (isInit) return
         // Must come before buildAdConfig, because getAndroidId reads this lateinit field.
-        androidIdStr = CommonConfig.androidId
+        androidIdStr = CommonConfig.getAndroidId()
         AppLogger.log(TAG, "init: start ")
         TTAdSdk.init(context, buildAdConfig(isDebug, context))
         TTAdSdk.start(object : TTAdSdk.Callback {
@@ -235,12 +234,12 @@ class GromoreAdnManager private constructor() : IAdvertising {
         return true
     }
 
-    override fun showFullScreenAd(key: String, act: Activity, dialog: AdDialog?): Boolean {
-        GromoreSplashAd.showAdDialog(act, dialog)
+    override fun showFullScreenAd(key: String, act: Activity, dialog: PrivacyDialog?): Boolean {
+        GromoreSplashAd.loadAd(act, dialog)
         return true
     }
 
-    override fun showHalfScreenAd(key: String, act: Activity, callback: AdCallback?): Boolean {
+    override fun showHalfScreenAd(key: String, act: Activity, callback: PrivacyDialog?): Boolean {
         GromoreHalfScreenAd.loadFullScreenAd(act, callback)
         return true
     }
@@ -251,11 +250,11 @@ class GromoreAdnManager private constructor() : IAdvertising {
         container: ViewGroup?,
         callback: ((success: Boolean) -> Unit)?
     ): Boolean {
-        GromoreFeedAd.loadAd(act, container, callback)
+        FeedAdLoader.loadAd(act, container, callback)
         return true
     }
 
-    override fun showMotivationalVideoAd(key: String, act: Activity, listener: MotivationalVideoAdListener?): Boolean {
+    override fun showMotivationalVideoAd(key: String, act: Activity, listener: PrivacyDialog?): Boolean {
         MotivationalVideoAdManager.loadRewardVideo(act, listener)
         return true
     }

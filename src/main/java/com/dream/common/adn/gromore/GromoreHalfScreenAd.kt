@@ -8,18 +8,18 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppLogger
-import com.dream.common.adn.AdCallback
-import com.dream.common.adn.EcpmLogger
+import com.dream.common.adn.AdTypes
+import com.dream.common.adn.PrivacyDialog
+import com.dream.common.adn.logEcpmInfo
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.AdShowTracker
-import com.dream.common.manager.ApiManager
-import com.dream.common.manager.EcpmManager
+import com.dream.common.manager.NetDataManager
 
 object GromoreHalfScreenAd {
     val TAG = "HalfScreenAd"
     var lastLoadTime = 0L
 
-     fun loadFullScreenAd(act: Activity, callback: AdCallback?) {
+     fun loadFullScreenAd(act: Activity, callback: PrivacyDialog?) {
         // Shared across calls, so the cache log reports time since the most recent load started.
         // Overlapping loads would each measure from the later start.
         lastLoadTime = System.currentTimeMillis()
@@ -55,7 +55,7 @@ object GromoreHalfScreenAd {
         })
     }
 
-    fun showFullScreenAd(act: Activity, fullVideoAd: TTFullScreenVideoAd?, callback: AdCallback?) {
+    fun showFullScreenAd(act: Activity, fullVideoAd: TTFullScreenVideoAd?, callback: PrivacyDialog?) {
         // Marks when show was requested, so onAdShow can log how long the ad took to appear.
         var lastShowTime = System.currentTimeMillis()
         if (fullVideoAd!=null) {
@@ -96,26 +96,26 @@ object GromoreHalfScreenAd {
                             // the server as -1.0.
                             if (real_ecpm != null) {
                                 //真实价格纳入eCPM自己的管理
-                                EcpmManager.recordEcpm(type, real_ecpm.toDouble())
+                                AdShowTracker.recordEcpm(type, real_ecpm.toDouble())
                             }
                             AppContextProvider.runInScope {
                                 val request = EarningsInfoRequest(real_adnName!!,
                                     real_ecpm?.toDouble() ?: -1.0,
                                     "Half", "",real_slotId!!)
-                                ApiManager.reportEarnings(request)
+                                NetDataManager.reportEarnings(request)
                             }
 
-                            EcpmLogger.logEcpmInfo(TAG, manager.showEcpm)
+                            logEcpmInfo(TAG, manager.showEcpm)
 
                         }else{
                             // An earnings report is still sent with empty names and -1.0, so every
                             // show produces exactly one report.
                             AppContextProvider.runInScope {
                                 val request = EarningsInfoRequest("", -1.0, "Half", "","")
-                                ApiManager.reportEarnings(request)
+                                NetDataManager.reportEarnings(request)
                             }
 
-                            AppLogger.logInfo(GromoreAdTags.logTag, "onAdShow: Half无数据 ")
+                            AppLogger.logInfo(TAG, "onAdShow: Half无数据 ")
 
                         }
                     }

@@ -15,16 +15,15 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppLogger
-import com.dream.common.adn.AdCallback
-import com.dream.common.adn.AdEcpmLogger
+import com.dream.common.adn.AdTypes
+import com.dream.common.adn.PrivacyDialog
+import com.dream.common.adn.logEcpmInfo
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.AdShowTracker
-import com.dream.common.manager.EarningsReporter
-import com.dream.common.manager.EcpmRecorder
+import com.dream.common.manager.NetDataManager
 
+import app.adutil.AdConfig
 import app.adutil.AdResultMapper
-import adutil.ContainerViewFinder
-import admodel.AdTypes
 
 object GromoreSplashAd {
     val tag = "SplashAd"
@@ -74,7 +73,7 @@ object GromoreSplashAd {
             mediationPreloadRequestInfoList, 3, 2)
     }
 
-    fun loadAd(act: Activity, listener: AdCallback?) {
+    fun loadAd(act: Activity, listener: PrivacyDialog?) {
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(act)
         // The slot size is taken from the container view now; if it has not been laid out yet,
         // both width and height are 0.
@@ -86,7 +85,7 @@ object GromoreSplashAd {
                 if (autoShow) {
                     preloadAds(act)
                 }
-                showSplashAd(ad, ContainerViewFinder.findContainerView(act), listener)
+                showSplashAd(ad, AdConfig.findContainerView(act), listener)
             }
 
             override fun onSplashRenderFail(ad: CSJSplashAd?, csjAdError: CSJAdError?) {
@@ -111,7 +110,7 @@ object GromoreSplashAd {
     fun showSplashAd(
         ad: CSJSplashAd?,
         group: ViewGroup?,
-        listener: AdCallback?
+        listener: PrivacyDialog?
     ) {
         // 广告显示 回调
         ad?.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
@@ -144,8 +143,8 @@ object GromoreSplashAd {
             override fun onSplashAdShow(csjSplashAd: CSJSplashAd?) {
                 listener?.setChecked(true)
                 //1. 使用 AdShowTracker 进行计数
-                val adType = AdTypes.SPLASH
-                AdShowTracker.trackShow(adType)
+                val adType = AdTypes.AdType.SPLASH
+                AdShowTracker.recordShow(adType)
                 val manager = ad?.mediationManager
                 // The show eCPM data is read only when the manager and showEcpm are both present;
                 // otherwise the else branch still reports.
@@ -155,7 +154,7 @@ object GromoreSplashAd {
                     val slotId = manager.showEcpm.slotId
                     // The eCPM is recorded only when non-null, while the earnings report uses -1.0
                     // in its place.
-                    ecpm?.let { EcpmRecorder.recordEcpm(adType, it.toDouble()) }
+                    ecpm?.let { AdShowTracker.recordEcpm(adType, it.toDouble()) }
                     AppContextProvider.launchTask {
                         //4. 汇报广告价格
                         val originEcpm = ecpm?.toDouble() ?: -1.0
@@ -163,9 +162,9 @@ object GromoreSplashAd {
                             sdkName!!, originEcpm, "Splash",
                             "", slotId!!
                         )
-                        EarningsReporter.reportEarnings(request)
+                        NetDataManager.reportEarnings(request)
                     }
-                    AdEcpmLogger.logEcpmInfo(tag, manager.showEcpm)
+                    logEcpmInfo(tag, manager.showEcpm)
                 } else {
                     // Every show sends one report; without eCPM data it carries -1.0 and empty
                     // names and slot.
@@ -175,7 +174,7 @@ object GromoreSplashAd {
                             "", originEcpm, "Splash",
                             "", ""
                         )
-                        EarningsReporter.reportEarnings(request)
+                        NetDataManager.reportEarnings(request)
                     }
                     AppLogger.logInfo(tag, "onAdShow: Splash无数据 ")
                 }
@@ -189,7 +188,7 @@ object GromoreSplashAd {
 
 
     fun buildFullScreenSlot(activity: Activity): AdSlot {
-        val containerView = ContainerViewFinder.findContainerView(activity) // 自定义，获取一个用于测量屏幕尺寸的View
+        val containerView = AdConfig.findContainerView(activity) // 自定义，获取一个用于测量屏幕尺寸的View
         val widdress = containerView.width
         val heigtress = containerView.height
         val codeId = GromoreAdnManager.adFullScreenId

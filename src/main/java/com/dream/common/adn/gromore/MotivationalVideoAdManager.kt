@@ -9,12 +9,12 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppLogger
-import com.dream.common.adn.MotivationalVideoAdListener
+import com.dream.common.adn.AdTypes
+import com.dream.common.adn.PrivacyDialog
 import com.dream.common.adn.logEcpmInfo
 import com.dream.common.api.model.EarningsInfoRequest
-import com.dream.common.manager.AdEcpmManager
 import com.dream.common.manager.AdShowTracker
-import com.dream.common.manager.EarningsManager
+import com.dream.common.manager.NetDataManager
 
 /**
  * As a singleton, all loads share one rewardValid, so a newer load overwrites an older ad's
@@ -23,7 +23,7 @@ import com.dream.common.manager.EarningsManager
 object MotivationalVideoAdManager {
     val TAG = "MotivationalVideoAd"
     var rewardValid = false
-    fun loadRewardVideo(act: Activity, listener: MotivationalVideoAdListener?) {
+    fun loadRewardVideo(act: Activity, listener: PrivacyDialog?) {
         // Cleared on every load so that a verdict from an earlier ad never carries over; only
         // onRewardArrived sets it again.
         rewardValid = false
@@ -31,6 +31,7 @@ object MotivationalVideoAdManager {
         mTTAdNative.loadRewardVideoAd(createAdSlot(), object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
                 AppLogger.e(TAG, "RewardVideoAdListener onError: $code $message")
+                listener?.dismiss()
             }
 
             override fun onRewardVideoCached() {
@@ -43,19 +44,19 @@ object MotivationalVideoAdManager {
 
             }
 
-            // Only this callback shows the ad, and it shows it as soon as it is cached, with no
-            // listener; the load and no-argument cached callbacks only log.
+            // Only this callback shows the ad, and it shows it as soon as it is cached, with the
+            // caller's listener; the load and no-argument cached callbacks only log.
             override fun onRewardVideoCached(ad: TTRewardVideoAd) {
                 ad.let {
                     AppLogger.d(TAG, "onRewardVideoCached:  ")
-                    showRewardVideo(act, ad, null)
+                    showRewardVideo(act, ad, listener)
                 }
             }
 
         })
     }
 
-    fun showRewardVideo(act: Activity, ad: TTRewardVideoAd?, listener: MotivationalVideoAdListener?) {
+    fun showRewardVideo(act: Activity, ad: TTRewardVideoAd?, listener: PrivacyDialog?) {
         ad?.let {
             // An ad that is not ready is only logged and never shown.
             if (it.mediationManager.isReady) {
@@ -70,7 +71,7 @@ object MotivationalVideoAdManager {
                             AppContextProvider.launch {
                                 val info = EarningsInfoRequest("", -1.0, "Video", "", "")
                                 // 回传到渠道
-                                EarningsManager.reportEarnings(info)
+                                NetDataManager.reportEarnings(info)
                             }
                             AppLogger.d(TAG, "onAdShow: video无数据 ")
                         } else {
@@ -80,7 +81,7 @@ object MotivationalVideoAdManager {
                             // The cached eCPM is updated only when a value exists; the report then
                             // falls back to -1.0.
                             if (ecpm != null) {
-                                AdEcpmManager.updateEcpm(adType, ecpm.toDouble())
+                                AdShowTracker.recordEcpm(adType, ecpm.toDouble())
                             }
                             AppContextProvider.launch {
                                 val info = EarningsInfoRequest(
@@ -91,7 +92,7 @@ object MotivationalVideoAdManager {
                                     slotId!!
                                 )
                                 //回传到渠道
-                                EarningsManager.reportEarnings(info)
+                                NetDataManager.reportEarnings(info)
                             }
                         }
                         manager?.showEcpm?.let { info -> logEcpmInfo(TAG, info) }
@@ -107,7 +108,7 @@ object MotivationalVideoAdManager {
                         // again.
                         ad.mediationManager.destroy()
                         AppLogger.d(TAG, "onAdClose:  ")
-                        isRewardValid
+                        listener?.setChecked(isRewardValid)
                     }
 
                     override fun onVideoComplete() {

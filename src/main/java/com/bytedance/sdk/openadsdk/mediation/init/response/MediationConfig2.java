@@ -2,22 +2,22 @@ package com.bytedance.sdk.openadsdk.mediation.init.response;
 
 import android.util.SparseArray;
 
-import com.bykv.vk.openvk.api.proto.PluginValueSet;
+import com.bykv.vk.openvk.api.proto.ValueSet;
 
 import java.util.Map;
 
-import pluginbridge.SparseValueSetBuilder;
+import valueset.ValueSetBuilder;
 
 import org.json.JSONObject;
 
 public class MediationConfig2 {
-    public final PluginValueSet valueSet;
+    public final ValueSet valueSet;
 
     /**
      * The value set is built once; getters read keys 264101 to 264111 from it.
      */
     public MediationConfig2(SparseArray<Object> data) {
-        this.valueSet = SparseValueSetBuilder.from(data).build();
+        this.valueSet = ValueSetBuilder.from(data).build();
     }
 
     public String getPlatformName() {

@@ -2,20 +2,20 @@ package com.bytedance.sdk.openadsdk.mediation.init.response;
 
 import android.util.SparseArray;
 
-import com.bykv.vk.openvk.api.proto.PluginValueSet;
+import com.bykv.vk.openvk.api.proto.ValueSet;
 
 import java.util.List;
 
-import pluginbridge.SparseValueSetBuilder;
+import valueset.ValueSetBuilder;
 
 public class MediationListConfig {
-    public final PluginValueSet valueSet;
+    public final ValueSet valueSet;
 
     /**
      * The value set is built once; the getters read keys 262114 to 262118 from it.
      */
     public MediationListConfig(SparseArray<Object> data) {
-        this.valueSet = SparseValueSetBuilder.from(data).build();
+        this.valueSet = ValueSetBuilder.from(data).build();
     }
 
     public boolean isFinished() {

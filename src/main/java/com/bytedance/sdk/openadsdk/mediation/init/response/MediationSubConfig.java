@@ -2,24 +2,24 @@ package com.bytedance.sdk.openadsdk.mediation.init.response;
 
 import android.util.SparseArray;
 
-import com.bykv.vk.openvk.api.proto.PluginValueSet;
+import com.bykv.vk.openvk.api.proto.ValueSet;
 
 import java.util.Map;
 
-import pluginbridge.SparseValueSetBuilder;
+import valueset.ValueSetBuilder;
 
 /**
  * {@link MediationConfig2 } 的子对象配置，做为 {@link MediationConfig2#getSubConfig }  返回值
  */
 public class MediationSubConfig {
-    public final PluginValueSet valueSet;
+    public final ValueSet valueSet;
 
     /**
      * The raw sparse data is wrapped once here; every getter then reads a fixed integer key from
      * this value set, so keys must match the ones the producer filled.
      */
     public MediationSubConfig(SparseArray<Object> data) {
-        this.valueSet = SparseValueSetBuilder.from(data).build();
+        this.valueSet = ValueSetBuilder.from(data).build();
     }
 
     public int getUrlType() {

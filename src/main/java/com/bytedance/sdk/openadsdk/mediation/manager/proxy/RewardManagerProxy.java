@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-import pluginbridge.DefaultFunctions;
+import valueset.ValueSetBuilder;
 
 /**
  * Each manager call goes through one invoker: key -99999987 holds the method code (270001 to
@@ -22,11 +22,11 @@ public class RewardManagerProxy implements MediationRewardManager {
     private final Function<SparseArray<Object>, Object> invoker;
 
     /**
-     * A null invoker falls back to DefaultFunctions.EMPTY, so no call dereferences null.
+     * A null invoker falls back to ValueSetBuilder.DEFAULT_FUNCTION, so no call dereferences null.
      */
     public RewardManagerProxy(Function<SparseArray<Object>, Object> invoker) {
         if (invoker == null) {
-            invoker = DefaultFunctions.EMPTY;
+            invoker = ValueSetBuilder.DEFAULT_FUNCTION;
         }
         this.invoker = invoker;
     }
@@ -54,7 +54,7 @@ public class RewardManagerProxy implements MediationRewardManager {
         List<MediationAdLoadInfo> list = new ArrayList<>();
         for (Object item : res) {
             // Items are unwrapped, then wrapped in a proxy; the list is rebuilt on each call.
-            list.add(new AdLoadInfoProxy(ProxyUtils.unwrap(item)));
+            list.add(new AdLoadInfoProxy(ProxyUtils.asFunction(item)));
         }
         return list;
     }
@@ -70,7 +70,7 @@ public class RewardManagerProxy implements MediationRewardManager {
         }
         List<MediationAdEcpmInfo> list = new ArrayList<>();
         for (Object item : res) {
-            list.add(new AdEcpmInfoProxy(ProxyUtils.unwrap(item)));
+            list.add(new AdEcpmInfoProxy(ProxyUtils.asFunction(item)));
         }
         return list;
     }
@@ -82,21 +82,21 @@ public class RewardManagerProxy implements MediationRewardManager {
         params.put(-99999985, Object.class);
         params.put(-99999987, 270004);
         // A non-null proxy is returned even if the invoker yields null.
-        return new AdEcpmInfoProxy(ProxyUtils.unwrap(invoker.apply(params)));
+        return new AdEcpmInfoProxy(ProxyUtils.asFunction(invoker.apply(params)));
     }
 
     @Override
     public List<MediationAdEcpmInfo> getCacheList() {
         SparseArray<Object> params = new SparseArray<>(1);
         params.put(-99999987, 270005);
-        List<Object> res = (List<Object>) invoker.apply(params);
         params.put(-99999985, List.class);
+        List<Object> res = (List<Object>) invoker.apply(params);
         if (res == null) {
             res = new ArrayList<>(0);
         }
         List<MediationAdEcpmInfo> list = new ArrayList<>();
         for (Object item : res) {
-            list.add(new AdEcpmInfoProxy(ProxyUtils.unwrap(item)));
+            list.add(new AdEcpmInfoProxy(ProxyUtils.asFunction(item)));
         }
         return list;
     }
@@ -106,7 +106,7 @@ public class RewardManagerProxy implements MediationRewardManager {
         SparseArray<Object> params = new SparseArray<>(1);
         params.put(-99999987, 270006);
         params.put(-99999985, Object.class);
-        return new AdEcpmInfoProxy(ProxyUtils.unwrap(invoker.apply(params)));
+        return new AdEcpmInfoProxy(ProxyUtils.asFunction(invoker.apply(params)));
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-import pluginbridge.DefaultFunctions;
+import valueset.ValueSetBuilder;
 
 /**
  * Each manager call goes through one invoker: key -99999987 carries the method code (270001 to
@@ -22,11 +22,11 @@ public class SplashManagerProxy implements MediationSplashManager {
     private final Function<SparseArray<Object>, Object> invoker;
 
     /**
-     * A null invoker is replaced by DefaultFunctions.EMPTY, so later calls never dereference null.
+     * A null invoker is replaced by ValueSetBuilder.DEFAULT_FUNCTION, so later calls never dereference null.
      */
     public SplashManagerProxy(Function<SparseArray<Object>, Object> invoker) {
         if (invoker == null) {
-            invoker = DefaultFunctions.EMPTY;
+            invoker = ValueSetBuilder.DEFAULT_FUNCTION;
         }
         this.invoker = invoker;
     }
@@ -55,7 +55,7 @@ public class SplashManagerProxy implements MediationSplashManager {
         for (Object item : res) {
             // Each item is unwrapped before it is wrapped, and a fresh list is built on every
             // call.
-            list.add(new AdLoadInfoProxy(ProxyUtils.unwrap(item)));
+            list.add(new AdLoadInfoProxy(ProxyUtils.asFunction(item)));
         }
         return list;
     }
@@ -71,7 +71,7 @@ public class SplashManagerProxy implements MediationSplashManager {
         }
         List<MediationAdEcpmInfo> list = new ArrayList<>();
         for (Object item : res) {
-            list.add(new AdEcpmInfoProxy(ProxyUtils.unwrap(item)));
+            list.add(new AdEcpmInfoProxy(ProxyUtils.asFunction(item)));
         }
         return list;
     }
@@ -83,7 +83,7 @@ public class SplashManagerProxy implements MediationSplashManager {
         params.put(-99999985, Object.class);
         params.put(-99999987, 270004);
         // A proxy is always returned, even when the invoker returns null.
-        return new AdEcpmInfoProxy(ProxyUtils.unwrap(invoker.apply(params)));
+        return new AdEcpmInfoProxy(ProxyUtils.asFunction(invoker.apply(params)));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SplashManagerProxy implements MediationSplashManager {
         }
         List<MediationAdEcpmInfo> list = new ArrayList<>();
         for (Object item : res) {
-            list.add(new AdEcpmInfoProxy(ProxyUtils.unwrap(item)));
+            list.add(new AdEcpmInfoProxy(ProxyUtils.asFunction(item)));
         }
         return list;
     }
@@ -107,7 +107,7 @@ public class SplashManagerProxy implements MediationSplashManager {
         SparseArray<Object> params = new SparseArray<>(1);
         params.put(-99999987, 270006);
         params.put(-99999985, Object.class);
-        return new AdEcpmInfoProxy(ProxyUtils.unwrap(invoker.apply(params)));
+        return new AdEcpmInfoProxy(ProxyUtils.asFunction(invoker.apply(params)));
     }
 
     @Override
