@@ -34,12 +34,12 @@ class AppHeaderInterceptor : Interceptor {
 
         val iv = "zcm06ggb223cc77B"    //AES iv
         //获取本地加密key, 加密用户ID
-        val encryptedUid = if (isAgree) AesCryptoUtils.encrypt(CommonConfig.androidId, AesCryptoUtils.getNativeKey(), iv)  else ""
+        val encryptedUid = if (isAgree) AesCryptoUtils.encrypt(CommonConfig.getAndroidId(), AesCryptoUtils.getNativeKey(), iv)  else ""
 
         // Without privacy consent, no device identifier is sent: uid goes out as an empty header
         // and gid as a fixed placeholder.
         val gid  = if (isAgree) {
-            NativeStringHelper.nativeTransformSafe(CommonConfig.oaid)
+            NativeStringHelper.nativeTransformSafe(CommonConfig.getOaid())
         } else {
             "0000-0000-0000-0000"  // 未同意隐私时不传
         }

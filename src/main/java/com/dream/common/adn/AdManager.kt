@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import ads.AdVendor
+import app.ads.AdVendor
 import app.ads.AdvertisingProvider
 import com.dream.baselib.utils.AppLogger
 import com.dream.common.api.model.AdConfigResponse
@@ -33,11 +33,11 @@ object AdManager : IAdvertising {
     }
 
     override fun init(context: Context, isDebug: Boolean) {
-        AdvertisingProvider.getInstance().advertising?.init(context, isDebug)
+        AdvertisingProvider.getInstance().getAdvertising()?.init(context, isDebug)
     }
 
     override fun preInit(context: Context) {
-        AdvertisingProvider.getInstance().advertising?.preInit(context)
+        AdvertisingProvider.getInstance().getAdvertising()?.preInit(context)
     }
 
     /**
@@ -99,16 +99,16 @@ object AdManager : IAdvertising {
         // true means the switch was open, not that an ad was shown. It stays true when no vendor
         // is selected.
         return if (queryKeyState(key)) {
-            AdvertisingProvider.getInstance().advertising?.showBannerAd(key, act, container, callback)
+            AdvertisingProvider.getInstance().getAdvertising()?.showBannerAd(key, act, container, callback)
             true
         }else{
             false
         }
     }
 
-    override fun showFullScreenAd(key: String, act: Activity, dialog: FullScreenAdDialog?): Boolean {
+    override fun showFullScreenAd(key: String, act: Activity, dialog: PrivacyDialog?): Boolean {
         return if (queryKeyState(key)) {
-            AdvertisingProvider.getInstance().advertising?.showFullScreenAd(key, act, dialog)
+            AdvertisingProvider.getInstance().getAdvertising()?.showFullScreenAd(key, act, dialog)
             true
         }else{
             // On the closed path the passed dialog, callback or listener is dismissed. Banner and
@@ -118,9 +118,9 @@ object AdManager : IAdvertising {
         }
     }
 
-    override fun showHalfScreenAd(key: String, act: Activity, callback: AdCallback?): Boolean {
+    override fun showHalfScreenAd(key: String, act: Activity, callback: PrivacyDialog?): Boolean {
         return if (queryKeyState(key)) {
-            AdvertisingProvider.getInstance().advertising?.showHalfScreenAd(key, act, callback)
+            AdvertisingProvider.getInstance().getAdvertising()?.showHalfScreenAd(key, act, callback)
             true
         }else{
             callback?.dismiss()
@@ -130,16 +130,16 @@ object AdManager : IAdvertising {
 
     override fun showInforStreamAd(key: String, act: Activity, container: ViewGroup?, callback: ((Boolean) -> Unit)?): Boolean {
         return if (queryKeyState(key)) {
-            AdvertisingProvider.getInstance().advertising?.showInforStreamAd(key, act, container, callback)
+            AdvertisingProvider.getInstance().getAdvertising()?.showInforStreamAd(key, act, container, callback)
             true
         }else{
             false
         }
     }
 
-    override fun showMotivationalVideoAd(key: String, act: Activity, listener: MotivationalVideoAdListener?): Boolean {
+    override fun showMotivationalVideoAd(key: String, act: Activity, listener: PrivacyDialog?): Boolean {
         return if (queryKeyState(key)) {
-            AdvertisingProvider.getInstance().advertising?.showMotivationalVideoAd(key, act, listener)
+            AdvertisingProvider.getInstance().getAdvertising()?.showMotivationalVideoAd(key, act, listener)
             true
         }else{
             listener?.dismiss()

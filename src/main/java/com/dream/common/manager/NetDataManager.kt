@@ -1,5 +1,6 @@
 package com.dream.common.manager
 
+import app.config2.CommonConfig
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.network.onError
 import com.dream.baselib.network.onSuccess
@@ -13,7 +14,6 @@ import com.dream.common.api.model.BehaviorResponse
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.privacy.PrivacyManager
-import datastore.AppDataStore
 import kotlinx.coroutines.delay
 
 object NetDataManager {
@@ -44,23 +44,23 @@ object NetDataManager {
 
     private fun onPolicyLinksError(msgError: String) {
         // Falls back to the cached policy, which is null if nothing was ever saved.
-        PrivacyManager.setPolicyLinks(AppDataStore.privacyPolicy)
+        PrivacyManager.setPolicyLinks(CommonConfig.getPrivacyPolicy())
     }
 
     private fun onPolicyLinksLoaded(response: PolicyLinksResponse) {
         PrivacyManager.setPolicyLinks(response)
         //以下添加保存数据的逻辑
-        val localPolicy = AppDataStore.privacyPolicy
+        val localPolicy = CommonConfig.getPrivacyPolicy()
         // Writes only when the cache is empty or differs, so an unchanged response causes no
         // write.
         if (localPolicy == null) {//没有数据
             //       把请求结果保存本地
-            AppDataStore.savePrivacyPolicy(response)
+            CommonConfig.savePrivacyPolicy(response)
         } else if (localPolicy == response) {
             //       缓存有数据,判断是否跟本地的一样,不一样就更新
         } else {
             //       把请求结果保存本地
-            AppDataStore.savePrivacyPolicy(response)
+            CommonConfig.savePrivacyPolicy(response)
         }
 
 
@@ -69,8 +69,8 @@ object NetDataManager {
 
 
     suspend fun loadAdConfig() {
-        val localConfig = AppDataStore.serverAdConfig
-        val oaid = AppDataStore.oaid
+        val localConfig = CommonConfig.getServerAdConfig()
+        val oaid = CommonConfig.getOaid()
         // An empty oaid is replaced by this fixed string instead of being transformed.
         val transformOaid = if (oaid.isEmpty()) "0000-0000-0000-0000" else NativeStringHelper.nativeTransform(oaid)
 
@@ -92,10 +92,10 @@ object NetDataManager {
             //       缓存有数据,判断是否跟本地的一样,不一样就更新
         } else {
             //       把请求结果保存本地
-            AppDataStore.saveServerAdConfig(resultData)
+            CommonConfig.saveServerAdConfig(resultData)
         }
 
-        AdManager.setAdConfig(resultData)
+        AdManager.adConfig = resultData
     }
 
     suspend fun fetchBehaviorConfig(): BehaviorResponse? {

@@ -13,16 +13,16 @@ import com.dream.common.adn.AdManager
 import com.dream.common.api.model.BehaviorRequest
 import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.api.model.obtain
-import com.dream.common.manager.ApiRepository
-import com.dream.common.manager.AppInitManager
+import com.dream.common.manager.AdSparkManager
+import com.dream.common.manager.NetDataManager
 import com.dream.common.manager.PrivacyAgreementManager
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.WebActivity
 import com.umeng.commonsdk.UMConfigure
 import app.config2.CommonConfig
 import navigation.NavigationConfig
-import navigation.NavigationManager
-import popup.Popup
+import navigation.NavigationManagerFactory
+import com.lxj.xpopup.XPopup
 import utils.showToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -57,17 +57,12 @@ object PrivacyManager {
         try {
             val navigationConfig = NavigationConfig(
                 apiKey = amapKey,
-                locationInterval = 5000L,
-                enableTrafficEvents = true,
-                enableCameraDetection = true,
-                cameraDetectionRange = 10000L,
-                cameraAlertDistance = 15.0f,
-                trafficEventRange = 5000
+                locationInterval = 5000L
             )
             // A null result and a thrown exception both mean no navigation manager; neither is
             // rethrown.
             val navManager =
-                NavigationManager.createNavigationManager(AppContextProvider.context, navigationConfig)
+                NavigationManagerFactory.createNavigationManager(AppContextProvider.context, navigationConfig)
             if (navManager != null) {
                 AppLogger.d("MyApplication", "导航管理器初始化成功")
             } else {
@@ -147,20 +142,23 @@ object PrivacyManager {
      * @param onAgree 用户同意后的回调
      */
     fun showPrivacyDialogIfNeed(activity: Activity? = null, onAgree: () -> Unit) {
-        // If already agreed, onAgree always runs, and AppInitManager runs only when an activity is
+        // 后端接口与隐私政策链接（同意弹窗里的链接也要用到）
+        NetDataManager.initApiService()
+        AppContextProvider.launchInScope { NetDataManager.loadPolicyLinks() }
+        // If already agreed, onAgree always runs, and AdSparkManager runs only when an activity is
         // given. If not agreed and activity is null, no dialog appears and onAgree is never
         // called.
         if (isAgreed()) {
-            // 已同意隐私协议，确保 AppInitManager 已初始化
+            // 已同意隐私协议，确保 AdSparkManager 已初始化
             if (activity != null) {
-                AppInitManager.init(AppConfigHolder.isDebug, activity)
+                AdSparkManager.init(AppConfigHolder.isDebug, activity)
             }
             initAfterAgree()
             onAgree.invoke()
         } else {
             // 未同意，显示协议对话框
             activity?.let { act ->
-                Popup.Builder(act)
+                XPopup.Builder(act)
                     .isDestroyOnDismiss(false)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
@@ -196,10 +194,13 @@ object PrivacyManager {
         // initialized is set right after the coroutine is launched, not when it finishes. A second
         // call that arrives while that work is still running also returns early.
         AppLogger.d(TAG, "agreePrivacyInit: 00 ")
+        // 选择广告平台并预初始化（AdManager.init 之前）
+        AdManager.createAdvertiser()
+        AdManager.preInit(AppContextProvider.context)
         // 初始化友盟SDK
         UMConfigure.init(
             AppContextProvider.context,
-            AppInfoUtils.getUmengAppKey(AppContextProvider.context),
+            AppInfoUtils.getUmengKey(AppContextProvider.context),
             AppInfoUtils.getUmengChannel(AppContextProvider.context),
             UMConfigure.DEVICE_TYPE_PHONE, ""
         )
@@ -221,7 +222,7 @@ object PrivacyManager {
                 if (behavior != null) {
                     var tracks = behavior.tracks
                     // 用服务端返回的行为配置刷新本地保存的 tracks
-                    val response = ApiRepository.fetchBehaviorConfig()
+                    val response = NetDataManager.fetchBehaviorConfig()
                     // A null response or null tracks keeps the locally saved tracks as they are.
                     if (response != null && response.tracks != null) {
                         // A new list is attached to behavior first, so the saveBehavior below
@@ -240,7 +241,7 @@ object PrivacyManager {
                 // These run in order in a child coroutine. initNavigationManager starts only after
                 // loadAdConfig returns, and it reads amap_key from AdManager.
                 launch {
-                    ApiRepository.loadAdConfig()
+                    NetDataManager.loadAdConfig()
                     initNavigationManager()
                 }
             } else {
@@ -260,14 +261,14 @@ object PrivacyManager {
                 launch {
                     AppLogger.d(TAG, "agreePrivacyInit:  1111")
 
-                    val request = BehaviorRequest().obtain(type = "ACTIVATION")
-                    val re = ApiRepository.sendBehavior(request)
+                    val request = BehaviorRequest().obtain(event = "ACTIVATION")
+                    val re = NetDataManager.sendBehavior(request)
                     AppLogger.d(TAG, "agreePrivacyInit:  3333")
                     // A null reply leaves the stored behavior unchanged.
                     if (re != null) {
                         CommonConfig.saveBehavior(re)
                     }
-                    ApiRepository.loadAdConfig()
+                    NetDataManager.loadAdConfig()
                     initNavigationManager()
                 }
                 AppLogger.d(TAG, "agreePrivacyInit:  hhhhh")

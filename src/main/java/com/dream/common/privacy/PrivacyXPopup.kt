@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import com.dream.common.R
+import com.nornevio.zlwnllhl.R
 import com.lxj.xpopup.core.CenterPopupView
 import utils.setRoundedBackground
 
@@ -86,7 +86,7 @@ class PrivacyXPopup (private val activity: Activity, private val onAgree: () -> 
         // 同意按钮点击事件
         agree.setOnClickListener {
             // 保存隐私弹窗已同意的信息
-            PrivacyManager.setAgreed(true)
+            PrivacyManager.setPrivacyAgreed(true)
             // Runs after the agreed flag is stored and before the external callback.
             PrivacyManager.initAfterAgree()
             // 执行外部同意回调
@@ -97,7 +97,7 @@ class PrivacyXPopup (private val activity: Activity, private val onAgree: () -> 
 
         // Declining stores false and finishes the host activity. The popup is dismissed after it.
         linkText.setOnClickListener {
-            PrivacyManager.setAgreed(false)
+            PrivacyManager.setPrivacyAgreed(false)
             activity.finish()
             dismiss()
         }

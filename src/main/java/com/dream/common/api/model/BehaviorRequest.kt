@@ -11,11 +11,11 @@ import com.dream.common.privacy.PrivacyManager
  */
 data class BehaviorRequest(
     // 安卓版本
-    var androidVersion: String = DeviceUtils.osVersion,
+    var androidVersion: String = DeviceUtils.getOsVersion(),
     // 登录方式
     var loginType: String? = null,
     // 设备型号
-    var model: String = DeviceUtils.model,
+    var model: String = DeviceUtils.getModel(),
     var num: Int? = null,
     // 支付金额
     var payAmount: Int? = null,
@@ -39,9 +39,9 @@ data class BehaviorRequest(
 fun BehaviorRequest.obtain(
     login: String? = null, event: String, value: Int? = null, payValue: Int? = null
 ): BehaviorRequest {
-    AppLogger.log(PrivacyManager.initialized, "agreePrivacyInit:  222")
-    var userId: String = CommonConfig.androidId      //androidID
-    val oAId = CommonConfig.oaid                     //OAID
+    AppLogger.log(PrivacyManager.TAG, "agreePrivacyInit:  222")
+    var userId: String = CommonConfig.getAndroidId()      //androidID
+    val oAId = CommonConfig.getOaid()                     //OAID
     // Prefer the OAID when present, otherwise fall back to the android id
     val userIdType = if (oAId.isEmpty()) {
         if (userId.length <= 0) {
@@ -60,7 +60,7 @@ fun BehaviorRequest.obtain(
     /**
      * dn always carries the android id, even when userId holds the OAID.
      */
-    val dn = CommonConfig.androidId
+    val dn = CommonConfig.getAndroidId()
     AppLogger.log("BehaviorRequest", "obtain:$this ")
 
     var behaviorRequest = this.copy(

@@ -4,7 +4,7 @@ package com.dream.common.api.model
  * tracks is nullable, so callers must handle a missing list.
  */
 data class BehaviorResponse(
-    var tracks: List<AdvertiseTrackVo>?,
+    var tracks: MutableList<AdvertiseTrackVo>?,
     val flag: Boolean,
     val numStatus: Int
 )

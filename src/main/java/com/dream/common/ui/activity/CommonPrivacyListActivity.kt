@@ -22,22 +22,24 @@ class CommonPrivacyListActivity : BaseActivity<ActivityCommonPrivacyListBinding>
         // is still loaded when the row is hidden.
         val ifExist =AdManager.queryKeyState("personalized_switch")
         if (ifExist){
-            binding.layoutPersonalization.visibility = View.VISIBLE
+            binding.privacySectionSix.visibility = View.VISIBLE
         }else{
-            binding.layoutPersonalization.visibility = View.GONE
+            binding.privacySectionSix.visibility = View.GONE
         }
     }
 
     override fun initObserver() {}
 
+    override fun initToolbar() {}
+
     override fun initListeners() {
         // 返回按钮
-        binding.backButton.setOnClickListener {
+        binding.backImage.setOnClickListener {
             finish()
         }
 
         // 用户协议区域点击
-        binding.privacyListSection.setOnClickListener {
+        binding.privacySectionTwo.setOnClickListener {
             PrivacyManager.openUserAgreement(this)
         }
 
@@ -74,7 +76,7 @@ class CommonPrivacyListActivity : BaseActivity<ActivityCommonPrivacyListBinding>
 
 
     override fun getStatusBarView(): View? {
-       return  binding.main
+       return  binding.privacySectionSeven
     }
 
 

@@ -25,7 +25,7 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
 
     override fun initView() {
         // Grey is the idle look; it stays until more than five characters are typed.
-        binding.btnSubmit.setRoundedBackground("#C8C8C9", 24f)
+        binding.sendButton.setRoundedBackground("#C8C8C9", 24f)
     }
 
     override fun initData() {}
@@ -36,7 +36,7 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
         binding.backImage.setOnClickListener { finish() }
 
         // Taps are throttled over a 3000 ms window, so one press sends one request.
-        binding.btnSubmit.throttleClick (time = 3000) {
+        binding.sendButton.throttleClick (time = 3000) {
             submitFeedback()
         }
 
@@ -45,13 +45,13 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The colour counts untrimmed characters, so it only hints: submitFeedback trims
                 // and rechecks the length before sending.
-                if (s.length > 5)binding.btnSubmit.setRoundedBackground("#4285F4", 24f) else binding.btnSubmit.setRoundedBackground("#C8C8C9", 24f)
+                if (s.length > 5)binding.sendButton.setRoundedBackground("#4285F4", 24f) else binding.sendButton.setRoundedBackground("#C8C8C9", 24f)
             }
             override fun afterTextChanged(s: Editable?) {}
         })
     }
 
-    override fun getStatusBarView(): View = binding.main
+    override fun getStatusBarView(): View = binding.contactSectionTwo
 
     fun submitFeedback() {
         val feedback = binding.contactInputFirst.text.toString().trim()
@@ -83,10 +83,10 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
 
             // Success closes the screen; failure keeps it open with the error message so the user
             // can retry.
-            onError(onSuccess(result) {
+            result.onSuccess {
                 finish()
                 showToast("反馈提交成功，我们会尽快处理！", this@ContactUsActivity)
-            }) { message ->
+            }.onError { message ->
                 showToast("提交失败: $message", this@ContactUsActivity)
             }
         }

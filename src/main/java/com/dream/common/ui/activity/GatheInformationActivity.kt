@@ -13,7 +13,7 @@ class GatheInformationActivity : BaseActivity<ActivityGatheInformationBinding>()
      */
     override fun initData() {
         //加载个人信息收集清单
-        binding.disclosureContent.text = disclosureText
+        binding.titleLabel.text = disclosureText
     }
 
     override fun initView() {}
@@ -24,7 +24,7 @@ class GatheInformationActivity : BaseActivity<ActivityGatheInformationBinding>()
         binding.backImage.setOnClickListener { finish() }
     }
 
-    override fun getStatusBarView(): View = binding.main
+    override fun getStatusBarView(): View = binding.gatheSectionTwo
 
     /**
      * Property initializers run at construction, before any lifecycle callback reads this.

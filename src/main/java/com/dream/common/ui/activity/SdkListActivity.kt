@@ -3,7 +3,7 @@ package com.dream.common.ui.activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.dream.baselib.base.BaseActivity
-import com.dream.common.R
+import com.nornevio.zlwnllhl.R
 import com.dream.common.databinding.ActivitySdkListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class SdkListActivity : BaseActivity<ActivitySdkListBinding>() {
             val readText = inputStream.bufferedReader().readText()
             withContext(Dispatchers.Main) {
                 // Views may only be changed on the main thread.
-                binding.sdkText.text = readText
+                binding.titleLabel.text = readText
             }
         }
 
@@ -33,7 +33,7 @@ class SdkListActivity : BaseActivity<ActivitySdkListBinding>() {
     override fun initObserver() {
     }
 
-    override fun getStatusBarView(): View = binding.main
+    override fun getStatusBarView(): View = binding.privacySectionTwo
 
     override fun initToolbar() {
         // The back image closes this screen.

@@ -19,7 +19,7 @@ class WebActivity :BaseActivity<ActivityWebCommonBinding>(){
 
 
         if(url != null) binding.webView.loadUrl(url)
-        binding.webTitle.text = title
+        binding.titleText.text = title
 
     }
 
@@ -29,10 +29,10 @@ class WebActivity :BaseActivity<ActivityWebCommonBinding>(){
     override fun initObserver() {
     }
 
-    override fun getStatusBarView(): View = binding.main
+    override fun getStatusBarView(): View = binding.webSectionRoot
 
     override fun initToolbar() {
-        binding.backButton.setOnClickListener {
+        binding.backImage.setOnClickListener {
             finish()
         }
     }

@@ -1,0 +1,11 @@
+package com.dream.common.adn
+
+/**
+ * The kinds of ad that are counted, and how a shown ad was closed (what PrivacyDialog.setListener
+ * receives).
+ */
+object AdTypes {
+    enum class AdType { SPLASH, HALF, VIDEO }
+
+    enum class Listener { SKIP, COUNTDOWN_END, CLICK_JUMP, OTHER }
+}
