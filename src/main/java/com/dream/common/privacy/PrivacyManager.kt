@@ -57,7 +57,12 @@ object PrivacyManager {
         try {
             val navigationConfig = NavigationConfig(
                 apiKey = amapKey,
-                locationInterval = 5000L
+                locationInterval = 5000L,
+                enableTrafficEvents = true,
+                enableCameraDetection = true,
+                cameraDetectionRange = 10000L,
+                cameraAlertDistance = 15.0f,
+                trafficEventRange = 5000
             )
             // A null result and a thrown exception both mean no navigation manager; neither is
             // rethrown.
