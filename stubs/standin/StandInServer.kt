@@ -48,6 +48,8 @@ class StandInServer(private val settingsFile: File = File("stubs/standin/backend
             if ((feedback["content"] as? String).isNullOrBlank()) exchange.envelope(null, 400, "反馈内容不能为空")
             else exchange.envelope(feedback.also { feedbacks += it })
         }
+        calendarRoutes()
+        weatherRoutes()
     }
 
     @Suppress("UNCHECKED_CAST")
