@@ -1,8 +1,13 @@
 package ElsaVan;
 
+import com.bytedance.sdk.component.utils.mq;
+
+import nativemodel.NativeDownloadModel;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NativeModel {
+public class NativeModel implements NativeDownloadModel {
     public static int STATE_DEFAULT = 0;
     public static int STATE_READY = 1;
     public int state = STATE_DEFAULT;
@@ -11,6 +16,8 @@ public class NativeModel {
     public String name = "";
     public String icon = "";
     public JSONObject extra = null;
+    public String packageName = "";
+    public String key = "";
 
     /**
      * Only state 1 counts as ready.
@@ -21,6 +28,29 @@ public class NativeModel {
 
     public int getType() {
         return this.type;
+    }
+
+    public long getId() {
+        return this.modelId;
+    }
+
+    public String getPackageName() {
+        return this.packageName;
+    }
+
+    public String getKey() {
+        return this.key;
+    }
+
+    /**
+     * Text that is not a JSON object is logged and leaves extra as it was.
+     */
+    public void setExtra(String extra) {
+        try {
+            this.extra = new JSONObject(extra);
+        } catch (JSONException e) {
+            mq.d(e);
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import depend.AppHelper;
 import depend.SpeedCalculator;
 import depend.SpeedStats;
 import depend.PauseOptimizeHandler;
+import depend.Encryptor;
 import model.DownloadTask;
 import logging.Logger;
 import impl.DefaultTaskHandler;
@@ -64,9 +65,14 @@ public abstract class DownloadHub {
     public static ProgressListener progressListener;
     public static PauseOptimizeHandler pauseOptimizer;
     public static RetryPolicy retryPolicy;
+    public static Encryptor encryptor;
 
-    public static SessionTracker getSessionTrackerInstance() {
+    public static SessionTracker getSessionTracker() {
         return sessionTracker;
+    }
+
+    public static Encryptor getEncryptor() {
+        return encryptor;
     }
 
     /**

@@ -1,11 +1,12 @@
 package PeldaLio;
 
-import task.AdData;
-import task.DownloadListener;
-import task.DownloadTask;
-import task.Headers;
-import callback.ErrorCallback;
-import callback.Notification;
+import ads.AdData;
+import download.callback.DownloadListener;
+import model.DownloadInfo;
+import model.DownloadTask;
+import app.download.model.DownloadController;
+import app.download.callback.ErrorCallback;
+import app.download.callback.NotificationConfig;
 
 import android.content.Context;
 
@@ -23,15 +24,17 @@ public interface DownloadTaskBuilder {
 
     DownloadTaskBuilder setFileName(String fileName);
 
-    DownloadTaskBuilder setHeaders(Headers headers);
+    DownloadTaskBuilder setHeaders(DownloadController headers);
 
     DownloadTaskBuilder setInterceptor(AdData adData);
 
-    DownloadTaskBuilder setNotification(Notification notification);
+    DownloadTaskBuilder setNotification(NotificationConfig notification);
 
     DownloadTaskBuilder setRetryCallback(int retryCount, DownloadTask task);
 
     DownloadTaskBuilder setTaskInfo(ErrorCallback errorCallback);
+
+    DownloadTaskBuilder setDownloadInfo(DownloadInfo downloadInfo);
 
     void clearCache();
 
@@ -41,7 +44,7 @@ public interface DownloadTaskBuilder {
 
     void setWifiOnly(boolean wifiOnly);
 
-    long getContentLength();
+    long getLastUseTime();
 
     boolean hasFlag(int flag);
 

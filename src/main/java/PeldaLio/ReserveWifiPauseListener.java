@@ -1,6 +1,6 @@
 package PeldaLio;
 
-import model.NativeModel;
+import nativemodel.NativeDownloadModel;
 import ElsaVan.NativeModelCache;
 import event.EventSender;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class ReserveWifiPauseListener implements rf {
     @Override
     public void d(b downloadInfo, int status, int source) {
-        NativeModel model = NativeModelCache.getInstance().getModelByDownloadInfo(downloadInfo);
+        NativeDownloadModel model = NativeModelCache.getInstance().getModelByDownloadInfo(downloadInfo);
         JSONObject jSONObject = new JSONObject();
         // A JSONException is only logged, so the event is still sent, possibly without the fields
         // not yet added.

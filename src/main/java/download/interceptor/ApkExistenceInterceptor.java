@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ss.android.socialbase.downloader.h.b;
 
 import PeldaLio.DownloadLauncher;
-import manager.DownloadInfoManager;
+import app.download.core.DownloadManager;
 import model.DownloadTask;
 
 /**
@@ -22,11 +22,11 @@ public class ApkExistenceInterceptor implements Interceptor2 {
 
         b downloadInfo = null;
         if (!TextUtils.isEmpty(task.getVersion())) {
-            downloadInfo = DownloadInfoManager
+            downloadInfo = DownloadManager
                     .getInstance(null)
                     .fetchHandler(task.getVersion(), null, true);
         } else {
-            downloadInfo = DownloadInfoManager
+            downloadInfo = DownloadManager
                     .getInstance(null)
                     .resolveDownloadInfo(task.getDownloadKey());
         }

@@ -7,7 +7,7 @@ import com.ss.android.socialbase.downloader.h.b;
 import chain.ChainExtras;
 import PeldaLio.DownloadHub;
 import PeldaLio.DownloadLauncher;
-import manager.DownloadInfoManager;
+import app.download.core.DownloadManager;
 import model.DownloadTask;
 
 /**
@@ -23,11 +23,11 @@ public class ExtendedApkInterceptor implements ExtendedInterceptor {
 
         b apkInfo = null;
         if (!TextUtils.isEmpty(task.getVersion())) {
-            apkInfo = DownloadInfoManager
+            apkInfo = DownloadManager
                     .getInstance(DownloadHub.getContext())
                     .fetchHandler(task.getVersion(), null, true);
         } else {
-            apkInfo = DownloadInfoManager
+            apkInfo = DownloadManager
                     .getInstance(DownloadHub.getContext())
                     .resolveDownloadInfo(task.getDownloadKey());
         }

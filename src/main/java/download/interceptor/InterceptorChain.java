@@ -8,7 +8,7 @@ import com.ss.android.socialbase.downloader.uo.d;
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.DownloadInfoManager;
+import app.download.core.DownloadManager;
 import model.DownloadTask;
 
 public class InterceptorChain {
@@ -51,11 +51,11 @@ public class InterceptorChain {
 
         // A non-empty version selects the lookup by version; otherwise the download key is used.
         if (!TextUtils.isEmpty(task.getVersion())) {
-            downloadInfo = DownloadInfoManager
+            downloadInfo = DownloadManager
                     .getInstance(null)
                     .fetchHandler(task.getVersion(), null, true);
         } else {
-            downloadInfo = DownloadInfoManager
+            downloadInfo = DownloadManager
                     .getInstance(null)
                     .resolveDownloadInfo(task.getDownloadKey());
         }

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import com.ss.android.socialbase.downloader.c.k;
 import com.ss.android.socialbase.downloader.h.b;
 
-import common.DownloadSettings;
+import settings.DefaultSettings;
 import apk.ApkUtils;
 
 /**
@@ -27,6 +27,6 @@ public class VersionCodeFiller implements k{
     @Override
     public boolean hc(b downloadInfo) {
         // Applies only to non-null info with the setting enabled and ji() still null.
-        return downloadInfo != null && DownloadSettings.isFillVersionCodeEnabled() && downloadInfo.ji() == null;
+        return downloadInfo != null && DefaultSettings.isFillVersionCodeEnabled() && downloadInfo.ji() == null;
     }
 }

@@ -1,6 +1,6 @@
 package app.download.core;
 
-import callback.DownloadListener;
+import download.callback.DownloadListener;
 
 public class DownloadHub {
     public static volatile DownloadHub instance;

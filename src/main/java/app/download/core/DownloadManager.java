@@ -1,9 +1,9 @@
 package app.download.core;
 
-import callback.DownloadInterceptor;
-import callback.ErrorCallback;
+import app.download.callback.NotificationConfig;
+import app.download.callback.ErrorCallback;
 
-import runtime.GlobalContext;
+import depend.TrafficMonitor;
 import PeldaLio.ReserveWifiPauseListener;
 
 import android.content.Context;
@@ -13,13 +13,13 @@ import com.ss.android.socialbase.downloader.downloader.h;
 import com.ss.android.socialbase.downloader.h.b;
 
 import session.DownloadSession;
-import executor.TaskExecutor;
-import model.AdData;
+import core.TaskExecutor;
+import ads.AdData;
 import model.DownloadInfo;
-import model.DownloadOptions;
+import app.download.model.DownloadController;
 import model.DownloadTask;
-import request.RequestListener;
-import option.DownloadCallback;
+import download.callback.DownloadListener;
+import download.interceptor.DownloadCallback;
 import option.OptionStore;
 import ElsaVan.NativeModelCache;
 import registry.ModuleRegistry;
@@ -43,7 +43,7 @@ public class DownloadManager {
     public DownloadManager(Context context) {
         // initDownloader runs before callback is assigned, so nothing in it can read callback.
         initDownloader(context);
-        callback = CallbackFactory.createCallback();
+        callback = ObjectFactory.createCallback();
     }
 
     public static volatile DownloadManager sInstance;
@@ -54,20 +54,14 @@ public class DownloadManager {
     }
 
     /**
-     * Construction is handed to TaskExecutor, so this returns whatever sInstance holds right now.
-     * Callers before that task has run get null.
+     * Built on the first call, with that call's context.
      */
     public static DownloadManager getInstance(Context context) {
         if (sInstance == null) {
             synchronized (DownloadManager.class) {
                 if (sInstance == null) {
-                    TaskExecutor.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            DownloadManager downloadManager = new DownloadManager(context);
-                            setInstance(downloadManager);
-                        }
-                    });
+                    DownloadManager downloadManager = new DownloadManager(context);
+                    setInstance(downloadManager);
                 }
             }
         }
@@ -93,10 +87,10 @@ public class DownloadManager {
         if (TextUtils.isEmpty(name) && deep) {
             return resolveDownloadInfo(url);
         }
-        return h.hc(GlobalContext.getContext()).hc(url, name);
+        return h.hc(PeldaLio.DownloadHub.getContext()).hc(url, name);
     }
 
-    public void addRequest(RequestListener listener) {
+    public void addRequest(DownloadListener listener) {
         getRepository().addListener(listener);
     }
 
@@ -122,7 +116,7 @@ public class DownloadManager {
         });
     }
 
-    public void enqueueDownload(final String str, final long j, final int i, final AdData adData, final DownloadOptions downloadOptions) {
+    public void enqueueDownload(final String str, final long j, final int i, final AdData adData, final DownloadController downloadOptions) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -131,20 +125,20 @@ public class DownloadManager {
         });
     }
 
-    public void enqueueWithInterceptor(final String str, final long j, final int i, final AdData adData, final DownloadOptions downloadOptions, final DownloadInterceptor interceptor) {
+    public void enqueueWithInterceptor(final String str, final long j, final int i, final AdData adData, final DownloadController downloadOptions, final NotificationConfig interceptor) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).enqueueWithInterceptor(str, j, i, adData, downloadOptions, interceptor);
+                repositoryOf(DownloadManager.this).configureTask(str, j, i, adData, downloadOptions, interceptor, null);
             }
         });
     }
 
-    public void enqueueWithErrorHandler(final String str, final long j, final int i, final AdData adData, final DownloadOptions downloadOptions, final ErrorCallback errorCallback, final DownloadInterceptor interceptor) {
+    public void enqueueWithErrorHandler(final String str, final long j, final int i, final AdData adData, final DownloadController downloadOptions, final ErrorCallback errorCallback, final NotificationConfig interceptor) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).configureTask(str, j, i, adData, downloadOptions, errorCallback, interceptor);
+                repositoryOf(DownloadManager.this).configureTask(str, j, i, adData, downloadOptions, interceptor, errorCallback);
             }
         });
     }
@@ -180,20 +174,20 @@ public class DownloadManager {
     public b resolveDownloadInfo(String url) {
         // An empty or null url yields null without calling the provider.
         if (TextUtils.isEmpty(url)) return null;
-        return ModuleRegistry.getProvider().resolveInfo(GlobalContext.getContext(), url);
+        return ModuleRegistry.getProvider().resolveInfo(PeldaLio.DownloadHub.getContext(), url);
     }
 
     public final void initDownloader(Context context) {
-        // GlobalContext must be set first, because every later step reads
-        // GlobalContext.getContext().
-        GlobalContext.init(context);
-        h.hc(GlobalContext.getContext());
+        // The hub's context must be set first, because every later step reads
+        // PeldaLio.DownloadHub.getContext().
+        PeldaLio.DownloadHub.initContext(context);
+        h.hc(PeldaLio.DownloadHub.getContext());
 
         NativeModelCache.getInstance().loadModelsAsync();
 
         // The provider must be registered here before the config holder, listener and default
         // settings are attached to it below.
-        ModuleRegistry.getProvider().register(GlobalContext.getContext(), "misc_config", new AlertDialogFactory(), new ContextConfigProvider(context), new ConfigListener());
+        ModuleRegistry.getProvider().register(PeldaLio.DownloadHub.getContext(), "misc_config", new AlertDialogFactory(), new ContextConfigProvider(context), new ConfigListener());
 
         // the same holder goes to the registry and to the downloader
         ConfigHolder configHolder = new ConfigHolder();
@@ -234,7 +228,7 @@ public class DownloadManager {
     }
 
     public String getAppName() {
-        return GlobalContext.getVersion();
+        return PeldaLio.DownloadHub.getVersion();
     }
 
     public void refreshLastUpdateTime() {

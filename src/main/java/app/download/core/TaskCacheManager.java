@@ -27,10 +27,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 
 import download.callback.DownloadListener;
-import app.download.model.DownloadConfig;
+import ads.AdData;
 import app.download.model.DownloadController;
-import app.download.model.DownloadInfo;
-import app.download.model.DownloadTask;
+import model.DownloadInfo;
+import model.DownloadTask;
 
 import app.download.task.TaskParams;
 
@@ -97,11 +97,11 @@ public class TaskCacheManager {
         return null;
     }
 
-    public void setupTask(String url, long chunkSize, int priority, DownloadConfig config, DownloadController controller) {
+    public void setupTask(String url, long chunkSize, int priority, AdData config, DownloadController controller) {
         this.configureTask(url, chunkSize, priority, config, controller, (NotificationConfig) null, (ErrorCallback) null);
     }
 
-    public void setupTask(String url, long chunkSize, int priority, DownloadConfig config, DownloadController controller,
+    public void setupTask(String url, long chunkSize, int priority, AdData config, DownloadController controller,
             ErrorCallback errorCallback) {
         this.configureTask(url, chunkSize, priority, config, controller, (NotificationConfig) null, errorCallback);
     }
@@ -110,7 +110,7 @@ public class TaskCacheManager {
             String url,
             long chunkSize,
             int priority,
-            DownloadConfig config,
+            AdData config,
             DownloadController controller,
             NotificationConfig notificationConfig,
             ErrorCallback errorCallback
@@ -369,7 +369,7 @@ public class TaskCacheManager {
     public void notifyStart(
             final DownloadInfo info,
             final DownloadController controller,
-            final DownloadConfig config
+            final AdData config
     ) {
         this.mainHandler.post(new Runnable() {
             public void run() {
@@ -472,9 +472,9 @@ public class TaskCacheManager {
 
             DownloadTaskBuilder task = (DownloadTaskBuilder) iterator.next();
             // 5L * 60L * 1000L is 300000 ms, five minutes. A disabled task expires once now is
-            // more than that past getContentLength(); e.g. now 1000000 and 600000 gives 400000, so
+            // more than that past getLastUseTime(); e.g. now 1000000 and 600000 gives 400000, so
             // it expires.
-            if (!task.isEnabled() && now - task.getContentLength() > 5L * 60L * 1000L) {
+            if (!task.isEnabled() && now - task.getLastUseTime() > 5L * 60L * 1000L) {
                 task.clearCache();
                 expired.add(task);
             }

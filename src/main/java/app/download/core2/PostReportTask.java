@@ -6,6 +6,8 @@ import ElsaVan.DownloadListener;
 
 import android.content.Context;
 
+import com.dream.baselib.utils.JsonUtils;
+
 import org.json.JSONObject;
 
 /**

@@ -65,6 +65,10 @@ public class TaskParams implements TaskConfig {
     public List chunks;
     public List responseHeaders;
     public String cacheDir;
+    /** The key the task cache filed this task under (see TaskCacheManager.startDownload). */
+    public String key;
+    /** The extra parameters NativeModelCache.updateTaskParams hands the task. */
+    public String params;
 
     public TaskParams setPriority(int i) {
         this.priority = i;
@@ -458,6 +462,26 @@ public class TaskParams implements TaskConfig {
     @Override
     public TaskConfig cookie(String str) {
         return setCookie(str);
+    }
+
+    /**
+     * The task cache keys a task by its download url.
+     */
+    @Override
+    public String getUrl() {
+        return this.downloadUrl;
+    }
+
+    public String getKey() {
+        return this.key;
+    }
+
+    public void setKey(String str) {
+        this.key = str;
+    }
+
+    public void setParams(String str) {
+        this.params = str;
     }
 
     /**

@@ -1,0 +1,20 @@
+package app.download.core;
+
+import app.download.core2.DownloaderLogger;
+import download.interceptor.DownloadCallback;
+import option.OptionStore;
+
+/**
+ * Makes the objects DownloadManager keeps: its callback, which logs each task that passed the interceptor
+ * chain, and its option store.
+ */
+public abstract class ObjectFactory {
+    public static DownloadCallback createCallback() {
+        return task -> DownloaderLogger.getInstance().log("DownloadManager", "onComplete", String.valueOf(task.getVersion()));
+    }
+
+    public static OptionStore createOptionStore() {
+        return new OptionStore() {
+        };
+    }
+}

@@ -1,0 +1,128 @@
+package app.download.core2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.dream.baselib.utils.JsonUtils;
+
+import ElsaVan.DownloadListener;
+import ElsaVan.DownloadTask;
+import PeldaLio.DownloadHub;
+import event.EventSender;
+import launch.LaunchEnv;
+import launch.ResultCallback;
+import market.MarketResultHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opens apps, deep links and market pages for the downloader; each open tells whether an activity took it.
+ */
+public abstract class MarketLauncher {
+    /** The "data" text of a lookup's JSON answer, or null. */
+    public static String parseResponse(String body) {
+        return optString(body, "data");
+    }
+
+    /** The "market_url" of that data, or null. */
+    public static String parseMarketUrl(String data) {
+        return optString(data, "market_url");
+    }
+
+    static String optString(String json, String key) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return new JSONObject(json).optString(key, null);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static void launchMarket(Context context, DownloadListener listener, String packageName, String marketUrl) {
+        MarketResultHandler.handle(createTaskFromUri(context, Uri.parse(marketUrl)), listener, false);
+    }
+
+    public static DownloadTask createTaskFromUri(Context context, Uri uri) {
+        return open(context, new Intent(Intent.ACTION_VIEW, uri), uri.toString());
+    }
+
+    public static void reportMarketEvent(DownloadListener listener, JSONObject extra, int code, int type, String uri) {
+        JsonUtils.put(extra, "code", code);
+        JsonUtils.put(extra, "type", type);
+        JsonUtils.put(extra, "uri", uri);
+        JsonUtils.put(extra, "model_id", listener != null ? listener.offset : 0L);
+        EventSender.getInstance().sendEvent("market_event", extra, null);
+    }
+
+    /** Opens the market url of the answer, else the package's details page. */
+    public static void startDownload(Context context, String packageName, String body, DownloadListener listener, JSONObject extra) {
+        String marketUrl = parseMarketUrl(parseResponse(body));
+        if (!TextUtils.isEmpty(marketUrl)) {
+            launchMarket(context, listener, packageName, marketUrl);
+            return;
+        }
+        MarketResultHandler.handle(createTaskFromUri(context, Uri.parse("market://details?id=" + packageName)), listener, true);
+    }
+
+    /** Opens the installed app. */
+    public static DownloadTask findTask(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        return intent != null ? open(context, intent, packageName) : new DownloadTask(false, packageName);
+    }
+
+    public static DownloadTask createTaskWithCallback(Context context, String url, ResultCallback callback) {
+        DownloadTask result = getTask(context, url);
+        if (callback != null) {
+            callback.onResult(result);
+        }
+        return result;
+    }
+
+    public static DownloadTask createTaskForCallback(String url, ResultCallback callback) {
+        return createTaskWithCallback(DownloadHub.getContext(), url, callback);
+    }
+
+    public static DownloadTask createTaskWithListener(Context context, DownloadListener listener, String packageName) {
+        DownloadTask result = findTask(context, packageName);
+        MarketResultHandler.handle(result, listener, false);
+        return result;
+    }
+
+    public static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The deep link when one opens, else the installed app. */
+    public static DownloadTask createTaskForEnv(LaunchEnv env, String packageName, String url) {
+        Context context = DownloadHub.getContext();
+        DownloadTask result = TextUtils.isEmpty(url) ? null : getTask(context, url);
+        return result != null && result.opened ? result : findTask(context, packageName);
+    }
+
+    /** Opens a deep link. */
+    public static DownloadTask getTask(Context context, String url) {
+        return createTaskFromUri(context, Uri.parse(url));
+    }
+
+    static DownloadTask open(Context context, Intent intent, String target) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return new DownloadTask(true, target);
+        } catch (ActivityNotFoundException e) {
+            return new DownloadTask(false, target);
+        }
+    }
+}

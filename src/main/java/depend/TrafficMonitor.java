@@ -1,0 +1,19 @@
+package depend;
+
+import PeldaLio.DownloadHub;
+
+/**
+ * The downloader's traffic monitor: the one the host set in DownloadHub, else a default that keeps no counts,
+ * so its flush has nothing to write.
+ */
+public class TrafficMonitor {
+    public static final TrafficMonitor DEFAULT = new TrafficMonitor();
+
+    public static TrafficMonitor getInstance() {
+        TrafficMonitor monitor = DownloadHub.getTrafficMonitor();
+        return monitor != null ? monitor : DEFAULT;
+    }
+
+    public void flush() {
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What NativeModelCache keeps beside a download model; only named as a type here.
+ */
+public interface ModelListener {
+}

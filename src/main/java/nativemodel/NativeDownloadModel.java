@@ -1,0 +1,16 @@
+package nativemodel;
+
+/**
+ * An ad download model as NativeModelCache keeps and stores it (ElsaVan.NativeModel).
+ */
+public interface NativeDownloadModel {
+    long getId();
+
+    int getType();
+
+    String getPackageName();
+
+    String getKey();
+
+    void setExtra(String extra);
+}
