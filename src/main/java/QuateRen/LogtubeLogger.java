@@ -81,8 +81,8 @@ public class LogtubeLogger extends BaseLogger {
      */
     @Override
     public void log(String tag, Level level, Throwable t, String msg, Object... args) {
-        // depth 6 skips the logging frames so the caller's location is recorded
-        this.logger.topic(level.name().toLowerCase()).xStackTraceElement(StackTraceHelper.getStackTraceElement(6), null).message(MessageFormatter.format(msg, args)).xException(t).commit();
+        // depth 4 skips the logging frames (getStackTrace, the helper, log, the level method) so the caller's location is recorded
+        this.logger.topic(level.name().toLowerCase()).xStackTraceElement(StackTraceHelper.getStackTraceElement(4), null).message(MessageFormatter.format(msg, args)).xException(t).commit();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.permissionx.guolindev.request.PermissionBuilder
-import permissions.SpecialPermissions
+import com.permissionx.guolindev.dialog.allSpecialPermissions
 
 /**
  * 权限拆分处理类
@@ -42,11 +42,11 @@ class PermissionSplitter(activity: FragmentActivity) {
 
         // 遍历所有权限，进行分类
         for (each in permissions) {
-            // Classification rests only on membership in SpecialPermissions; the adjustments below
+            // Classification rests only on membership in allSpecialPermissions; the adjustments below
             // then move some back to normal.
             when {
                 // 1. 如果是特殊权限，直接加入 specialPermissions 集合
-                SpecialPermissions.specialPermissions().contains(each) -> {
+                allSpecialPermissions.contains(each) -> {
                     specialPermissions.add(each)
                 }
                 // 2. 普通权限处理

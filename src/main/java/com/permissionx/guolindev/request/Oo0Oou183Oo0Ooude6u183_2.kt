@@ -1,7 +1,7 @@
 package com.permissionx.guolindev.request
 
 import android.Manifest
-import permissionutil.NotificationChecker
+import com.permissionx.guolindev.PermissionX
 
 class Oo0Oou183Oo0Ooude6u183_2(permissionBuilder: PermissionBuilder) :
     oOooOu119oOooOu1051u119_2(permissionBuilder) {
@@ -17,7 +17,7 @@ class Oo0Oou183Oo0Ooude6u183_2(permissionBuilder: PermissionBuilder) :
         if (oOooOęoOooOၑę.OoO0ƊOoO0јƊ()) {
             // Notifications already enabled means nothing needs asking, so this step finishes at
             // once.
-            if (NotificationChecker.areNotificationsEnabled(oOooOęoOooOၑę.activity)) {
+            if (PermissionX.areNotificationsEnabled(oOooOęoOooOၑę.activity)) {
                 finish()
                 return
             }

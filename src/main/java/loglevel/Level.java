@@ -1,0 +1,5 @@
+package loglevel;
+
+public enum Level {
+    TRACE, DEBUG, INFO, WARN, ERROR
+}
