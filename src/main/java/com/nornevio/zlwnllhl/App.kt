@@ -17,8 +17,8 @@ class App : BaseApplication() {
         super.onCreate()
         val isDebug = resources.getBoolean(R.bool.is_debug)
         AppInitializer.init(this, isDebug)
-        PrivacyManager.requireAgreement {}
         NetworkClient.register(isDebug, "today", "https://v.juhe.cn/")
+        PrivacyManager.showPrivacyDialogIfNeed {}
         AppLogger.setEnabled(true)
 
         // The first callback shows SplashActivity with type "Foreground", only after the privacy

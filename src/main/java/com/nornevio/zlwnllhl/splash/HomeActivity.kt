@@ -22,13 +22,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun initView() {
         // 获取NavController
         val navHostFragment = supportFragmentManager.findFragmentById(
-            R.id.nav_host_fragment
+            binding.fragmentContainerView.id
         ) as NavHostFragment
         val navController = navHostFragment.navController
 
         // 设置BottomNavigationView
-        binding.bottomNavigation.itemIconTintList = null
-        binding.bottomNavigation.setupWithNavController(navController)
+        binding.bottomNavigationView.itemIconTintList = null
+        binding.bottomNavigationView.setupWithNavController(navController)
     }
 
     override fun initObserver() {

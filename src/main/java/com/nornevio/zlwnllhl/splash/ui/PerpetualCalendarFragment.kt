@@ -17,7 +17,7 @@ import com.nornevio.zlwnllhl.splash.bean.HistoricalEvent
 import com.nornevio.zlwnllhl.splash.vm.HomeViewModel
 import calendar.util.CalendarDates
 import calendar.util.SolarDatePickerDialog
-import extension.clickDebounced
+import utils.throttleClick
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -50,7 +50,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
         // Unpadded key format "year-month-day", such as "2024-3-5"; the observer reads the result
         // with this same format.
         getViewModel().getCalendaerData("${year}-${month}-${day}")
-        binding.tvDate.text = "${year}年${month}月"
+        binding.firstText.text = "${year}年${month}月"
         // The history query uses "month/day" with no year, such as "3/5".
         getViewModel().getTodayOnhistory("${month}/${day}")
     }
@@ -90,7 +90,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 override fun onDateSelected(selectedYear: Int, selectedMonth: Int) {
                     year = selectedYear
                     month = selectedMonth
-                    binding.tvDate.text = "${year}年${month}月"
+                    binding.firstText.text = "${year}年${month}月"
                     calendarAdapter.setDisplayMonth(month)
                     getViewModel().getCalendaerData("${year}-${month}-${day}")
                 }
@@ -99,7 +99,8 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
 
 
     override fun lazyInit() {
-
+        // BaseFragment calls refreshData only on later resumes: the first one loads the day here.
+        refreshData()
     }
 
     override fun observeLiveData() {
@@ -123,7 +124,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
 
     override fun initListeners() {
         binding.run {
-            binding.moreLayout.clickDebounced {
+            binding.relativeContainer.throttleClick {
                 val intent = Intent(requireContext(), MainActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("year", year.toString())
@@ -133,7 +134,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 requireActivity().startActivity(intent)
             }
 
-            bntLeft.clickDebounced {
+            firstImage.throttleClick {
                 // January wraps to December of the previous year.
                 if (month == 1) {
                     month = 12
@@ -141,7 +142,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 } else {
                     month -= 1
                 }
-                binding.tvDate.text = "${year}年${month}月"
+                binding.firstText.text = "${year}年${month}月"
                 calendarAdapter.setDisplayMonth(month)
                 val days = CalendarDates.getMonthDates(year, month)
                 updateWeekDates(days)
@@ -150,7 +151,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 getViewModel().getTodayOnhistory("${month}/${day}")
             }
 
-            bntRight.clickDebounced {
+            secondImage.throttleClick {
                 // December wraps to January of the following year.
                 if (month == 12) {
                     month = 1
@@ -158,7 +159,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 } else {
                     month += 1
                 }
-                binding.tvDate.text = "${year}年${month}月"
+                binding.firstText.text = "${year}年${month}月"
                 calendarAdapter.setDisplayMonth(month)
                 val days = CalendarDates.getMonthDates(year, month)
                 updateWeekDates(days)
@@ -167,7 +168,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 getViewModel().getTodayOnhistory("${month}/${day}")
             }
 
-            tvDate.clickDebounced {
+            firstText.throttleClick {
                 time.show()
             }
 
@@ -181,7 +182,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
     }
 
     override fun getContentLayout(): LinearLayout {
-        return binding.main
+        return binding.linearContainer
     }
 
     /**

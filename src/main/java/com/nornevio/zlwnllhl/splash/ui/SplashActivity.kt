@@ -5,12 +5,12 @@ import androidx.lifecycle.lifecycleScope
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.AppUtilsInitializer2
 import com.dream.common.adn.AdManager
-import com.dream.common.adn.IAdEventListener
+import com.dream.common.adn.PrivacyDialog
 import com.dream.common.privacy.PrivacyManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nornevio.zlwnllhl.databinding.ActivitySplashBinding
 import com.nornevio.zlwnllhl.splash.HomeActivity
-import AdTypes.AdEventType
+import com.dream.common.adn.AdTypes
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             }
             navigateToHome()
         }
-        PrivacyManager.requireAgreement(this) {
+        PrivacyManager.showPrivacyDialogIfNeed(this) {
             progressJob.start()
             val firstLaunch = AppUtilsInitializer2.get("FirstLaunch", true)
             if (firstLaunch) {
@@ -87,10 +87,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val success = AdManager.showFullScreenAd(
             "splash_ad",
             this,
-            object : IAdEventListener {
-                override fun setListener(adType: AdEventType) {
+            object : PrivacyDialog {
+                override fun setListener(adType: AdTypes.Listener) {
                     LiveEventBus
-                        .get("toFragment")
+                        .get<String>("toFragment")
                         .post("4")
                     navigateToHome()
                 }

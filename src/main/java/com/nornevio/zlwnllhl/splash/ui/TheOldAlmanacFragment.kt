@@ -6,19 +6,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import calendar.util.LunarDatePickerDialog
 import com.dream.baselib.base.BaseFragment
+import com.dream.baselib.base.BaseViewModel
 import com.dream.common.adn.AdManager
 import com.nornevio.zlwnllhl.databinding.FragmentTheOldAlmanacBinding
 import com.nornevio.zlwnllhl.splash.adapter.HourAdapter
 import com.nornevio.zlwnllhl.splash.bean.DataBean
 import com.nornevio.zlwnllhl.splash.bean.HourBean
-import com.nornevio.zlwnllhl.splash.vm.TheOldAlmanacViewModel
+import com.nornevio.zlwnllhl.splash.vm.HomeViewModel
 import java.util.Calendar
 import utils.throttleClick
 
 class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
 
 
-    private val viewModel: TheOldAlmanacViewModel by viewModels()
+    private val viewModel: HomeViewModel by viewModels()
 
     lateinit var time: LunarDatePickerDialog
 
@@ -40,7 +41,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH) // 获取该月的天数
     }
 
-    override fun getViewModel(): TheOldAlmanacViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -56,18 +57,18 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             this.year = it.year
             this.month = it.month
             this.day = it.day
-            binding.tvDate.text = "${this.year}年${this.month}月"
+            binding.secondText.text = "${this.year}年${this.month}月"
 
         }
         hourAdapter = HourAdapter()
         val linearLayoutManager = LinearLayoutManager(requireActivity())
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
-        binding.hourRecyclerView.layoutManager = linearLayoutManager
-        binding.hourRecyclerView.adapter = hourAdapter
+        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.adapter = hourAdapter
     }
 
     override fun getMainLayout(): LinearLayout {
-        return binding.main
+        return binding.headerLayout
     }
 
     override fun initDatePicker() {
@@ -86,7 +87,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
                 this@TheOldAlmanacFragment.year = year
                 this@TheOldAlmanacFragment.month = month
                 this@TheOldAlmanacFragment.day = day
-                binding.tvDate.text = "${this@TheOldAlmanacFragment.year}年${this@TheOldAlmanacFragment.month}月"
+                binding.secondText.text = "${this@TheOldAlmanacFragment.year}年${this@TheOldAlmanacFragment.month}月"
                 binding.thirdText.text = "$day"
                 viewModel.setData(DataBean(
                     year = this@TheOldAlmanacFragment.year,
@@ -103,7 +104,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             this.year = it.year
             this.month = it.month
             this.day = it.day
-            binding.tvDate.text = "${this.year}年${this.month}月"
+            binding.secondText.text = "${this.year}年${this.month}月"
             binding.thirdText.text = "$day"
             viewModel.getCalendaerData( "$year-$month-$day")
         }
@@ -146,7 +147,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             binding.sixthText.text = strings[0]
             binding.fifteenthText.text = "${dailyData.yinli.cyue}月${dailyData.yinli.cri}"
             binding.twelfthText.text = "${dailyData.xingzuo}座"
-            binding.weekText.text = "星期${daily.xingqi.c}"
+            binding.tenthText.text = "星期${daily.xingqi.c}"
 
 
         }
@@ -155,10 +156,10 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
 
     override fun initClickListeners() {
         // time is lateinit, so initDatePicker must have run before this tap.
-        binding.tvDate.throttleClick {
+        binding.secondText.throttleClick {
             time.show()
         }
-        binding.bntDayLeft.throttleClick {
+        binding.thirdImage.throttleClick {
             if (month == 1) {
                 if (day == 1) {
                     // 跳转到上一年的12月
@@ -190,7 +191,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             viewModel.getCalendaerData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
 
         }
-        binding.bntDayRight.throttleClick {
+        binding.fourthImage.throttleClick {
             if (month == 12) {
                 // The last day is taken from the actual month length. For example, 2024-12-31
                 // rolls to 2025-1-1.
@@ -220,7 +221,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             viewModel.getCalendaerData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
 
         }
-        binding.bntMonthLeft.throttleClick {
+        binding.firstImage.throttleClick {
             // Only the month and year move here; day is passed on unchanged.
             if (month == 1) {
                 // 跳转到前一年的12月
@@ -237,7 +238,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             viewModel.getCalendaerData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
 
         }
-        binding.bntMonthRight.throttleClick {
+        binding.secondImage.throttleClick {
             if (month == 12) {
                 // 跳转到下一年的1月
                 year++

@@ -1,0 +1,179 @@
+package com.nornevio.zlwnllhl
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import calendar.util.CalendarDates
+import com.dream.baselib.FrameActivity
+import com.dream.common.adn.AdManager
+import com.dream.common.manager.NetDataManager
+import com.dream.common.privacy.PrivacyManager
+import com.dream.common.ui.activity.CommonPrivacyListActivity
+import com.dream.common.ui.activity.ContactUsActivity
+import com.nlf.calendar.Solar
+import com.nornevio.zlwnllhl.splash.HomeActivity
+import com.nornevio.zlwnllhl.splash.ui.MainActivity
+import com.nornevio.zlwnllhl.splash.ui.MinFragment
+import com.nornevio.zlwnllhl.splash.ui.PerpetualCalendarFragment
+import com.nornevio.zlwnllhl.splash.ui.SplashActivity
+import com.nornevio.zlwnllhl.splash.ui.TheOldAlmanacFragment
+import com.nornevio.zlwnllhl.splash.vm.HomeViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+import java.time.Duration
+import java.time.LocalDate
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app as App starts it (consent, splash, the calendar, almanac, history and "mine" screens) with the stand-in
+ * server. A sandbox of its own (a distinct instrumentation configuration): App and the consent leave process-wide
+ * state (PrivacyManager, AppManager, AdManager) that other classes' tests expect fresh.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin"])
+class AppScreensTest {
+    companion object {
+        private val server = StandInServer()
+
+        /** Before App.onCreate, which already reaches the server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty("network.host", server.start())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("network.host")
+        }
+    }
+
+    @Before
+    fun loadAdSwitches() {
+        AdManager.adConfig = null
+        runBlocking { NetDataManager.loadAdConfig() }
+    }
+
+    /** Runs the main looper until [done], while the app's IO work and the server answer. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <F : Fragment> host(fragment: F): F {
+        val activity = Robolectric.buildActivity(FrameActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(R.id.title_text, fragment).commitNow()
+        return fragment
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun splashWithConsentShowsTheSplashAdThenOpensHome() {
+        PrivacyManager.setPrivacyAgreed(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // first launch: the ad comes after 3 s, into the splash's container
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, splash.findViewById<ViewGroup>(R.id.container).childCount)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        // the stand-in ad closes by itself after 3 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun calendarShowsTheMonthWithLunarLabelsAndTodaysYiJi() {
+        val today = LocalDate.now()
+        val lunar = Solar.fromYmd(today.year, today.monthValue, today.dayOfMonth).lunar
+        val calendar = host(PerpetualCalendarFragment())
+        waitUntil { calendar.binding.tenthText.text.isNotEmpty() }
+        assertEquals("${today.year}年${today.monthValue}月", calendar.binding.firstText.text.toString())
+        assertEquals(today.lengthOfMonth(), calendar.binding.firstRecyclerView.adapter!!.itemCount)
+        val firstDay = calendar.binding.firstRecyclerView.getChildAt(0)
+        assertEquals("1", firstDay.text(R.id.tv_day))
+        assertEquals(CalendarDates.getMonthDates(today.year, today.monthValue)[0].lunarCalendar, firstDay.text(R.id.tv_lunar_calendar))
+        assertEquals(lunar.dayYi.joinToString(" "), calendar.binding.tenthText.text.toString())
+        assertEquals(lunar.dayJi.joinToString(" "), calendar.binding.fourthText.text.toString())
+    }
+
+    @Test
+    fun pickingADateInTheAlmanacLoadsThatDay() {
+        val almanac = host(TheOldAlmanacFragment())
+        waitUntil { almanac.binding.tenthText.text.isNotEmpty() }
+        almanac.time.show()
+        almanac.time.yearPicker.value = 2024
+        almanac.time.monthPicker.value = 2
+        almanac.time.dayPicker.value = 10
+        almanac.time.dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+        waitUntil { almanac.binding.fifteenthText.text.toString() == "正月初一" }
+        with(almanac.binding) {
+            assertEquals(listOf("2024年2月", "10", "星期六", "甲辰年", "丙寅月 甲辰日", "水瓶座"),
+                listOf(secondText, thirdText, tenthText, sixthText, sixteenthText, twelfthText).map { it.text.toString() })
+            assertEquals("嫁娶 开光 求嗣 会亲友 安床 牧养 塑绘 针灸", fourteenthText.text.toString())
+            assertEquals(12, recyclerView.adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun historyListShowsTheServersEvents() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("month", "10").putExtra("day", "1")
+        val history = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitUntil { history.binding.recyclerView.childCount > 0 }
+        assertEquals("历史上的10月1日", history.binding.textView.text.toString())
+        val event = history.binding.recyclerView.getChildAt(0)
+        assertEquals(listOf("1949年", "中华人民共和国开国大典在北京举行"), listOf(event.text(R.id.tv_year), event.text(R.id.tv_title)))
+    }
+
+    @Test
+    fun serverErrorCodesLeaveTheScreensAsTheyWere() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("month", "2").putExtra("day", "30")
+        val history = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitUntil { history.viewModel._todayDate.value != null }
+        assertEquals(0, history.binding.recyclerView.adapter!!.itemCount)
+        // a day is kept under the key it was asked by; a date that isn't one is an error
+        val model = HomeViewModel()
+        model.getCalendaerData("2024-3-5")
+        model.getCalendaerData("2024-2-30")
+        waitUntil { model._calendarLiveData.value != null && model.error.value != null }
+        assertEquals(setOf("2024-3-5"), model._calendarLiveData.value!!.keys)
+        assertEquals("日期格式不正确", model.error.value)
+    }
+
+    @Test
+    fun mineRowsOpenTheirScreens() {
+        val mine = host(MinFragment())
+        fun opens(row: View): Intent = row.performClick().let { shadowOf(mine.requireActivity()).nextStartedActivity }
+        assertEquals(CommonPrivacyListActivity::class.java.name, opens(mine.binding.firstRelativeLayout).component!!.className)
+        assertEquals(ContactUsActivity::class.java.name, opens(mine.binding.secondRelativeLayout).component!!.className)
+        val history = opens(mine.binding.thirdRelativeLayout)
+        assertEquals(MainActivity::class.java.name, history.component!!.className)
+        assertEquals("${LocalDate.now().dayOfMonth}", history.getStringExtra("day"))
+        assertEquals(listOf("万年历天气", "1.0"), listOf(mine.binding.firstTextView.text, mine.binding.secondTextView.text).map { it.toString() })
+    }
+}
