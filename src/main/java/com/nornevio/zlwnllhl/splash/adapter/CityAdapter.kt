@@ -3,7 +3,7 @@ package com.nornevio.zlwnllhl.splash.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornevio.zlwnllhl.R
-import viewext.clickWithDebounce
+import utils.throttleClick
 
 class CityAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_city) {
     private var onCityClickListener: OnCityClickListener? = null
@@ -12,7 +12,7 @@ class CityAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_city)
         holder.setText(R.id.tv_city, item)
         // The listener is read at click time, so setting it after binding still works; with none
         // set, clicks do nothing.
-        holder.itemView.clickWithDebounce {
+        holder.itemView.throttleClick {
             onCityClickListener?.onCityClick(item)
         }
     }

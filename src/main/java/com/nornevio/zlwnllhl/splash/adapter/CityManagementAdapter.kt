@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornevio.zlwnllhl.R
 import com.nornevio.zlwnllhl.splash.bean.CityWeatherBean
-import viewext.clickWithDebounce
+import utils.throttleClick
 
 class CityManagementAdapter : BaseQuickAdapter<CityWeatherBean, BaseViewHolder>(
     R.layout.item_city_management
@@ -17,25 +17,25 @@ class CityManagementAdapter : BaseQuickAdapter<CityWeatherBean, BaseViewHolder>(
 
     override fun convert(holder: BaseViewHolder, item: CityWeatherBean) {
         holder.setText(R.id.tv_city, item.city)
-            .setText(R.id.tv_temperature, item.temperature)
+            .setText(R.id.tv_temperature, item.time)
 
         val cityInformationLinearLayout =
             holder.getView<LinearLayout>(R.id.ll_city_information)
         val deleteCity = holder.getView<ImageView>(R.id.iv_delete_city)
-        // isShow true hides the city information and shows the delete icon.
-        if (item.isShow) {
+        // showDelBtn true hides the city information and shows the delete icon.
+        if (item.showDelBtn) {
             cityInformationLinearLayout.visibility = View.GONE
             deleteCity.visibility = View.VISIBLE
         } else {
             cityInformationLinearLayout.visibility = View.VISIBLE
             deleteCity.visibility = View.GONE
         }
-        deleteCity.clickWithDebounce {
+        deleteCity.throttleClick {
             remove(item)
             // holder.position is read at click time, not at bind time.
             notifyItemRemoved(holder.position)
         }
-        holder.itemView.clickWithDebounce {
+        holder.itemView.throttleClick {
             onCityWeatherClickListener?.onCityWeatherClick(item)
         }
     }
@@ -43,14 +43,14 @@ class CityManagementAdapter : BaseQuickAdapter<CityWeatherBean, BaseViewHolder>(
     fun showAllCities() {
         // Every row changes layout, so all rows are rebound.
         data.forEach {
-            it.isShow = true
+            it.showDelBtn = true
         }
         notifyDataSetChanged()
     }
 
     fun hideAllCities() {
         data.forEach {
-            it.isShow = false
+            it.showDelBtn = false
         }
         notifyDataSetChanged()
     }

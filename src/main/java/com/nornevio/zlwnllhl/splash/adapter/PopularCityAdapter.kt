@@ -23,6 +23,6 @@ class PopularCityAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
     }
 
     interface OnCityClickListener {
-        fun onItemClick(city: String?)
+        fun onItemClick(city: String)
     }
 }

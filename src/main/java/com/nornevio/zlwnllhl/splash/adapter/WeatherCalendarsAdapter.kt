@@ -132,7 +132,7 @@ class WeatherCalendarsAdapter(var mContext: Context) :
      * 点击监听回调
      */
     interface OnDayClickListener {
-        fun onItemClick(bean: WeatherCalendarBean?)
+        fun onItemClick(bean: WeatherCalendarBean)
     }
 
     fun setOnItemClickListener(onItemClickListener: OnDayClickListener) {

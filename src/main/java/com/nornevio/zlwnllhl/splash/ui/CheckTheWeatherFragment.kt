@@ -40,7 +40,7 @@ import com.nornevio.zlwnllhl.splash.bean.Wind
 import com.nornevio.zlwnllhl.splash.bean.Winds
 import com.nornevio.zlwnllhl.splash.vm.HomeViewModel
 import calendar.util.CalendarDates
-import extensions.click
+import utils.throttleClick
 import service.GeoPoint
 import service.LocationListener
 import service.LocationService
@@ -100,21 +100,21 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
         // The placeholder is returned when no city has been cached.
         val cityName = AppUtilsInitializer2.get("home_city", "城市选择")
-        binding.tvCity.text = cityName
+        binding.thirdTextView.text = cityName
 
         calendarAdapter = WeatherCalendarsAdapter(requireActivity())
         // Seven columns, one per weekday, matching the seven header labels.
         val layoutManager = GridLayoutManager(requireActivity(), 7).apply {
             orientation = GridLayoutManager.VERTICAL
         }
-        binding.calendarRecyclerView.apply {
+        binding.firstRecyclerView.apply {
             this.layoutManager = layoutManager
             this.adapter = calendarAdapter
         }
         // 请求当前日期的数据
         getViewModel().getCalendaerData("${year}-${month}-${day}")
 
-        calendarAdapter.setOnDayClickListener(object : WeatherCalendarsAdapter.OnDayClickListener {
+        calendarAdapter.setOnItemClickListener(object : WeatherCalendarsAdapter.OnDayClickListener {
             override fun onItemClick(bean: WeatherCalendarBean) {
                 // day and selectedDay are updated before the request, because the calendar
                 // observer reads both when the response arrives.
@@ -141,12 +141,12 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                     "interstitial_ad_on_tab_3",
                     requireActivity()
                 )
-                binding.tvCity.text = arr[1]
+                binding.thirdTextView.text = arr[1]
                 // "城市选择" is the placeholder meaning no city is chosen. Only a real name is written
                 // to the cache.
-                if (binding.tvCity.text.toString() != "城市选择") {
+                if (binding.thirdTextView.text.toString() != "城市选择") {
                     binding.firstTextView.visibility = View.GONE
-                    binding.fineLocationPermissionView.visibility = View.VISIBLE
+                    binding.thirdLinearLayout.visibility = View.VISIBLE
                     AppUtilsInitializer2.put(
                         "home_city",
                         arr[1]
@@ -162,7 +162,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         getViewModel()._hourDay.observe(this) { holeResponse ->
             val hourDecryptedStr = AesCryptoUtils.decrypt(
                 holeResponse.d,
-                AesCryptoUtils.nativeKey,
+                AesCryptoUtils.getNativeKey(),
                 holeResponse.i
             )
             runCatching {
@@ -192,7 +192,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         getViewModel()._weatherDay.observe(this) { holeResponse ->
             val weatherDecryptedStr = AesCryptoUtils.decrypt(
                 holeResponse.d,
-                AesCryptoUtils.nativeKey,
+                AesCryptoUtils.getNativeKey(),
                 holeResponse.i
             )
             runCatching {
@@ -240,7 +240,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 var tem = combined[0].surfaceTemperature.min.toInt().toString() +
                         "-" +
                         combined[0].surfaceTemperature.max.toInt().toString()
-                var curtent = CityWeatherBean(binding.tvCity.text.toString(), tem, "1", false)
+                var curtent = CityWeatherBean(binding.thirdTextView.text.toString(), tem, "1", false)
 
                 // The duplicate check relies on CityWeatherBean equality. An entry is skipped only
                 // when equals reports a match.
@@ -265,7 +265,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 // !! throws. runCatching then leaves the header unchanged.
                 var data = getViewModel()._calendarLiveData.value!![year.toString() + "-" + month + "-" + day] as DailyData?
                 // 这里可以提取数据描述并更新UI
-                binding.firstImageView.text = day.toString()
+                binding.firstImageView.contentDescription = day.toString()
                 binding.ninthTextView.text = "${data!!.yinli.cyue}月${data!!.yinli.cri}"
                 // The ganzhi text is split on spaces, and only the first token is shown.
                 var strs = data!!.ganzhi.split(" ")
@@ -274,24 +274,24 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 // carries wind data. On the initial load selectedDay is null, so the block stays
                 // hidden.
                 if (selectedDay == null || selectedDay!!.windSpeed == null) {
-                    binding.icTianqi.visibility = View.GONE
-                    binding.tvTianqi.visibility = View.GONE
-                    binding.tvWendu.visibility = View.GONE
-                    binding.qixiangLayout.visibility = View.GONE
+                    binding.fourthImageView.visibility = View.GONE
+                    binding.fourthTextView.visibility = View.GONE
+                    binding.fifthTextView.visibility = View.GONE
+                    binding.relativeLayout.visibility = View.GONE
                 } else {
-                    binding.icTianqi.visibility = View.VISIBLE
-                    binding.tvTianqi.visibility = View.VISIBLE
-                    binding.tvWendu.visibility = View.VISIBLE
-                    binding.qixiangLayout.visibility = View.VISIBLE
-                    binding.icTianqi.setBackgroundResource(
+                    binding.fourthImageView.visibility = View.VISIBLE
+                    binding.fourthTextView.visibility = View.VISIBLE
+                    binding.fifthTextView.visibility = View.VISIBLE
+                    binding.relativeLayout.visibility = View.VISIBLE
+                    binding.fourthImageView.setBackgroundResource(
                         getWeatherIconRes(
                             getWeatherText(selectedDay!!.daytimeWeather!!.value)
                         )
                     )
 
-                    binding.tvTianqi.text =
+                    binding.fourthTextView.text =
                         (getWeatherText(selectedDay!!.daytimeWeather!!.value))
-                    binding.tvWendu.text = selectedDay!!.surfaceTemperature!!.min.toInt()
+                    binding.fifthTextView.text = selectedDay!!.surfaceTemperature!!.min.toInt()
                         .toString() + "°" + "-" + selectedDay!!.surfaceTemperature!!.max.toInt()
                         .toString() + "°"
                     binding.sixthTextView.text =
@@ -314,7 +314,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
         binding.apply {
             // 定位权限申请
-            bntSelectCity.click {
+            secondFrameLayout.throttleClick {
                 PermissionUtils.requestLocationPermissions(requireActivity()) { permissions, granted ->
                     // 全部授予或至少授予一项权限时开始定位
                     if (granted || permissions.size >= 1) {
@@ -333,8 +333,8 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
             }
 
             // 城市管理
-            tvCity.click {
-                if (tvCity.text.toString() == "城市选择") {
+            thirdTextView.throttleClick {
+                if (thirdTextView.text.toString() == "城市选择") {
                     val context: Context = requireActivity()
                     context.startActivity(Intent(context, SelectCityActivity::class.java))
                 } else {
@@ -344,7 +344,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
             }
 
             // 上一月
-            bntLeft.click {
+            secondImageView.throttleClick {
                 // Wraps across the year boundary, so January 2024 becomes December 2023.
                 if (month == 1) {
                     year--
@@ -367,7 +367,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
             }
             // 下一月
-            bntRight.click {
+            thirdImageView.throttleClick {
                 // Wraps forward, so December 2023 becomes January 2024.
                 if (month == 12) {
                     year++
@@ -404,7 +404,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 // A location fix is applied only when no home city is cached. A saved city always
                 // takes precedence over the device position.
                 if (AppUtilsInitializer2.get("home_city", "城市选择") == "城市选择") {
-                    binding.tvCity.text = address
+                    binding.thirdTextView.text = address
                     // Requests 15 days of daily data and 24 hours of hourly data, with counts
                     // passed as strings.
                     getViewModel().getWeatherDayList(
@@ -418,7 +418,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                         "24"
                     )
                     binding.firstTextView.visibility = View.GONE
-                    binding.fineLocationPermissionView.visibility = View.VISIBLE
+                    binding.thirdLinearLayout.visibility = View.VISIBLE
                 }
             }
 
@@ -436,7 +436,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     }
 
     override fun getMainLayout(): LinearLayout {
-        return binding.main
+        return binding.secondLinearLayout
     }
 
     fun updateCalendar(daily: MutableList<CombinedWeatherData>) {
@@ -606,13 +606,13 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
      */
     fun updateWeekDates(list: List<DateBean>?) {
         // Requires at least seven entries. The first seven label the weekday header.
-        binding.firstWeekdayTextView.text = list?.get(0)!!.monday.toString()
-        binding.secondWeekdayTextView.text = list?.get(1)!!.monday.toString()
-        binding.thirdWeekdayTextView.text = list?.get(2)!!.monday.toString()
-        binding.fourthWeekdayTextView.text = list?.get(3)!!.monday.toString()
-        binding.fifthWeekdayTextView.text = list?.get(4)!!.monday.toString()
-        binding.sixthWeekdayTextView.text = list?.get(5)!!.monday.toString()
-        binding.seventhWeekdayTextView.text = list?.get(6)!!.monday.toString()
+        binding.tenthTextView.text = list?.get(0)!!.monday.toString()
+        binding.eleventhTextView.text = list?.get(1)!!.monday.toString()
+        binding.thirteenthTextView.text = list?.get(2)!!.monday.toString()
+        binding.fourteenthTextView.text = list?.get(3)!!.monday.toString()
+        binding.fifteenthTextView.text = list?.get(4)!!.monday.toString()
+        binding.sixteenthTextView.text = list?.get(5)!!.monday.toString()
+        binding.seventeenthTextView.text = list?.get(6)!!.monday.toString()
     }
 
     override fun initData() {}
@@ -620,7 +620,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     override fun onStart() {
         super.onStart()
         var cityName = AppUtilsInitializer2.get("home_city", "城市选择")
-        binding.tvCity.text = cityName
+        binding.thirdTextView.text = cityName
         if (cityName != "城市选择") {
             // Searches for "餐厅" inside the saved city and uses the first hit's point as the city's
             // coordinates. An empty result list throws at results[0].
@@ -657,7 +657,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         AdManager.showInforStreamAd(
             "infor_stream_old_almanac",
             requireActivity(),
-            binding.fragmentRoot
+            binding.firstFrameLayout
         )
 
         // The flag is set in onVisible and cleared here, so each onVisible yields at most one
@@ -670,15 +670,15 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
             shouldShowAdOnStart = false
         }
 
-        if (binding.tvCity.text.toString() != "城市选择") {
+        if (binding.thirdTextView.text.toString() != "城市选择") {
             binding.firstTextView.visibility = View.GONE
-            binding.fineLocationPermissionView.visibility = View.VISIBLE
+            binding.thirdLinearLayout.visibility = View.VISIBLE
         } else {
             var cityName = AppUtilsInitializer2.get("home_city", "城市选择")
             if (cityName == "城市选择") {
                 startLocationUpdates()
             } else {
-                binding.tvCity.text = cityName
+                binding.thirdTextView.text = cityName
             }
         }
         // Location updates may be started twice in one onStart: once in the placeholder branch

@@ -45,7 +45,7 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
                 // The button text doubles as the edit-mode flag: "编辑" means not editing, so a new
                 // row hides its delete button, while in "完成" mode it shows one to match the other
                 // rows.
-                if (binding.bntTwo.text.toString() == "编辑") {
+                if (binding.secondTextView.text.toString() == "编辑") {
                     cityAdapter.addData(
                         CityWeatherBean(
                             city = result.data!!.getStringExtra("city").toString(),
@@ -121,11 +121,11 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
     override fun initObserver() {
         // The weather payload arrives encrypted, with its IV alongside, and is decrypted before
         // being parsed as JSON.
-        getViewModel()._weatherDay.observe(this) { date ->
+        viewModel._weatherDay.observe(this) { date ->
             val d = AesCryptoUtils.decrypt(
-                encryptedBase64 = date.d,
-                key = AesCryptoUtils.getNativeKey(),
-                ivBase64 = date.i
+                strToDecrypt = date.d,
+                secret = AesCryptoUtils.getNativeKey(),
+                iv = date.i
             )
             val weatherDate = JsonUtils.fromJson(d, WeatherDate::class.java)
             val temperature = weatherDate.result.daily.temperature
@@ -147,32 +147,32 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
      * 控件点击监听
      */
     override fun initToolbar() {
-        binding.bntOne.throttleClick {
+        binding.fourthTextView.throttleClick {
             //跳转添加城市
             cityPickerLauncher.starter()
             finish()
         }
 
-        binding.bntTwo.throttleClick {
+        binding.secondTextView.throttleClick {
             //编辑
-            if (binding.bntTwo.text.toString() == "编辑") {
+            if (binding.secondTextView.text.toString() == "编辑") {
                 // Switching to "完成" enters edit mode; switching back saves the list so deletions
                 // persist.
-                binding.bntTwo.setText("完成")
+                binding.secondTextView.setText("完成")
                 cityAdapter.showAllCities()
-            } else if (binding.bntTwo.text.toString() == "完成") {
-                binding.bntTwo.setText("编辑")
-                cityAdapter.hideDeleteButtons()
+            } else if (binding.secondTextView.text.toString() == "完成") {
+                binding.secondTextView.setText("编辑")
+                cityAdapter.hideAllCities()
                 AppUtilsInitializer2.put("city", cityAdapter.data)
             }
         }
 
-        binding.bntBack.throttleClick {
+        binding.imageView.throttleClick {
             LiveEventBus.get<String>("toFragment").post("4")
             finish()
         }
 
-        binding.bntAddressCity.throttleClick {
+        binding.listLayout.throttleClick {
             // While the label still holds the prompt, no location has been resolved yet; otherwise
             // it holds an address and tapping it selects that city.
             if (binding.thirdTextView.text.toString() == "获取当前城市定位") {
@@ -189,19 +189,19 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
         }
     }
 
-    override fun getViewModel() = cityViewModel
+    override val viewModel get() = cityViewModel
 
-    override fun getStatusBarView() = binding.main
+    override fun getStatusBarView() = binding.rootContainer
 
     fun startLocation() {
         locationService?.startLocation(0L, object : LocationListener {
             override fun onLocationSuccess(locationInfo: GeoPoint) {
                 binding.thirdTextView.text = locationInfo.address
-                getViewModel().getWeatherDayList(locationInfo.latitude.toString(), locationInfo.longitude.toString(), "5")
+                viewModel.getWeatherDayList(locationInfo.latitude.toString(), locationInfo.longitude.toString(), "5")
             }
 
             override fun onLocationFailed(code: Int, errorMessage: String) {
-                Log.e(this@CityManagementActivity.getTagName(), "onLocationFailed: $errorMessage")
+                Log.e(this@CityManagementActivity.getClassName(), "onLocationFailed: $errorMessage")
             }
         })
 

@@ -47,9 +47,9 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
 
     override fun initView() {
 
-        // getStringExtra returns null when the extra is absent, and toString() on null gives the
-        // text "null", so the default "1" is replaced even then.
-        pageType = intent.getStringExtra("type").toString()
+        // getStringExtra returns null when the extra is absent, and the template gives the text
+        // "null" for it, so the default "1" is replaced even then.
+        pageType = "${intent.getStringExtra("type")}"
         loadPopularCities()
 
         // 初始化适配器
@@ -72,7 +72,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                 selectedCity = bean
                 // The result is posted as "1_" plus the city name; back navigation posts "4"
                 // instead.
-                LiveEventBus.get("toFragment").post("1_$selectedCity")
+                LiveEventBus.get<String>("toFragment").post("1_$selectedCity")
                 finish()
             }
         })
@@ -86,7 +86,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                 val text = binding.searchEditText.text.toString()
                 // Clearing the box hides the results area and shows the popular list again.
                 if (text.isEmpty()) {
-                    binding.popularRecyclerView.visibility = View.VISIBLE
+                    binding.bodyLayout.visibility = View.VISIBLE
                     binding.emptyLayout.visibility = View.GONE
                 } else {
                     // 如果搜索框有数据
@@ -97,7 +97,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                     searchResults.addAll(startsList)
 
                     if (searchResults.size>0){
-                        binding.popularRecyclerView.visibility = View.GONE
+                        binding.bodyLayout.visibility = View.GONE
                         binding.emptyLayout.visibility = View.VISIBLE
                         binding.thirdTextView.text="搜索结果"
 
@@ -114,7 +114,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
         cityAdapter.setOnCityClickListener(object : CityAdapter.OnCityClickListener {
             override fun onCityClick(bean: String) {
                 selectedCity = bean
-                LiveEventBus.get("toFragment").post("1_$selectedCity")
+                LiveEventBus.get<String>("toFragment").post("1_$selectedCity")
                 finish()
             }
         })
@@ -126,7 +126,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
 
     override fun initToolbar() {
         // 定位按钮
-        binding.bntGetCity.throttleClick {
+        binding.firstTextView.throttleClick {
             val localCity=binding.firstTextView.text.toString()
             // The button text doubles as state. The placeholder means no location yet; any other
             // text is the located address, which is posted straight back.
@@ -139,14 +139,14 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                     }
                 }
             }else{
-                LiveEventBus.get("toFragment").post("1_$localCity")
+                LiveEventBus.get<String>("toFragment").post("1_$localCity")
                 finish()
 
             }
         }
         // 返回按钮
-        binding.bntBack.throttleClick {
-            LiveEventBus.get("toFragment").post("4")
+        binding.backImageView.throttleClick {
+            LiveEventBus.get<String>("toFragment").post("4")
             finish()
         }
     }
@@ -166,7 +166,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
     }
 
     override fun getStatusBarView(): LinearLayout {
-        return binding.main
+        return binding.clearLayout
     }
 
     override fun createLoadingPopup() {
@@ -228,7 +228,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
     // 返回键处理
     override fun onBackPressed() {
         // Posts the same "4" as the back button so both exits notify the listener alike.
-        LiveEventBus.get("toFragment").post("4")
+        LiveEventBus.get<String>("toFragment").post("4")
         super.onBackPressed()
     }
 

@@ -10,6 +10,7 @@ import com.nornevio.zlwnllhl.splash.repo.CalendarRepository
 
 class CityManagementViewModel : BaseViewModel() {
     private val mainRepo = CalendarRepository()
+    private val TAG = javaClass.simpleName
     var _weatherDay = MutableLiveData<WeatherDay>()
 
     fun getWeatherDayList(x: String, y: String, dailysteps: String) {
