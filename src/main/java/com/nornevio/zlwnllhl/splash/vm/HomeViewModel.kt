@@ -7,6 +7,7 @@ import com.nornevio.zlwnllhl.splash.bean.CalendarResponse
 import com.nornevio.zlwnllhl.splash.bean.DailyData
 import com.nornevio.zlwnllhl.splash.bean.DataBean
 import com.nornevio.zlwnllhl.splash.bean.HistoricalEvent
+import com.nornevio.zlwnllhl.splash.bean.WeatherDay
 import com.nornevio.zlwnllhl.splash.repo.CalendarRepository
 import java.lang.ref.WeakReference
 
@@ -55,5 +56,16 @@ class HomeViewModel : BaseViewModel() {
 
 
     // Weather.
+    /** The encrypted daily and hourly forecasts of the last requested point. */
+    val _weatherDay = MutableLiveData<WeatherDay>()
+    val _hourDay = MutableLiveData<WeatherDay>()
+
+    fun getWeatherDayList(x: String, y: String, dailysteps: String) {
+        safeApiCallWithLoading(call = { repository.getDailyWeather(x, y, dailysteps) }, onSuccess = { _weatherDay.value = it })
+    }
+
+    fun getWeatherhourlyList(x: String, y: String, hourlysteps: String) {
+        safeApiCallWithLoading(call = { repository.getHourlyWeather(x, y, hourlysteps) }, onSuccess = { _hourDay.value = it })
+    }
 
 }
