@@ -76,7 +76,7 @@ for aar in "${aars[@]}"; do unpack "$aar" "$target/test-classes"; done
 rm -rf "$gen"; mkdir -p "$gen"
 assets=(); if [ -d "$(dirname "$manifest")/assets" ]; then assets=(-A "$(dirname "$manifest")/assets"); fi
 aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" "${res_args[@]}" "${assets[@]}" \
-  --extra-packages com.dream.baselib:com.hjq.permissions -J "$gen" --output-text-symbols "$work" -F "$target/resources.ap_"
+  --extra-packages com.dream.baselib -J "$gen" --output-text-symbols "$work" -F "$target/resources.ap_"
 
 # An R class for each library with resources (only those reference their own R): the symbols
 # of its R.txt with the app's ids, dropping any the app doesn't have (as the Android Gradle

@@ -95,7 +95,7 @@ public final class ActivityCityManagementBinding implements ViewBinding {
     // The layout is inflated without attaching, so the root view comes back rather than parent,
     // while parent still supplies layout params. If attachToParent is true, parent must be
     // non-null because addView is called on it directly.
-    View root = inflater.inflate(R.layout.activity_city_management, parent, false);
+    View root = inflater.inflate(R.layout.oOooOęoOooOၑę, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
