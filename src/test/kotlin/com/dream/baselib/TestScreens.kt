@@ -9,6 +9,8 @@ import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.base.BaseFragment
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.nornevio.zlwnllhl.R
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** A binding for test screens: an empty FrameLayout, inflated the way generated bindings are. */
 class FrameBinding(private val root: FrameLayout) : ViewBinding {
@@ -48,4 +50,14 @@ class HookFragment : BaseFragment<FrameBinding>() {
     override fun lazyInit() { calls += "lazyInit" }
     override fun onVisible() { calls += "onVisible" }
     override fun refreshData() { calls += "refreshData" }
+}
+
+/** Runs the main looper until [done], while the app's background work and the stand-in server answer. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+    while (!done()) {
+        check(System.nanoTime() < end) { "timed out" }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
 }

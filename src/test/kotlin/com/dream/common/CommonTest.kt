@@ -9,6 +9,7 @@ import app.config2.CommonConfig
 import app.lifecycle.AppInitializer
 import com.dream.baselib.FrameActivity
 import com.dream.baselib.network.NetworkClient
+import com.dream.baselib.waitUntil
 import com.dream.common.adn.AdManager
 import com.dream.common.api.model.AdConfigResponse
 import com.dream.common.api.model.AdOpVo
@@ -35,7 +36,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,15 +56,6 @@ class CommonTest {
         System.clearProperty("network.host")
     }
 
-    /** Runs the main looper until [done], while the app's IO work and the server answer. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
 
     private fun consentPopup(onAgree: () -> Unit): Activity {
         val host = Robolectric.buildActivity(FrameActivity::class.java).setup().get()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import calendar.util.CalendarDates
 import com.dream.baselib.FrameActivity
+import com.dream.baselib.waitUntil
 import com.dream.common.adn.AdManager
 import com.dream.common.manager.NetDataManager
 import com.dream.common.privacy.PrivacyManager
@@ -35,11 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import java.time.Duration
 import java.time.LocalDate
-import java.util.concurrent.TimeUnit
 
 /**
  * The app as App starts it (consent, splash, the calendar, almanac, history and "mine" screens) with the stand-in
@@ -73,15 +72,6 @@ class AppScreensTest {
         runBlocking { NetDataManager.loadAdConfig() }
     }
 
-    /** Runs the main looper until [done], while the app's IO work and the server answer. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
 
     private fun <F : Fragment> host(fragment: F): F {
         val activity = Robolectric.buildActivity(FrameActivity::class.java).setup().get()

@@ -11,6 +11,7 @@ import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AesCryptoUtils
 import com.dream.baselib.utils.AppUtilsInitializer2
 import com.dream.baselib.utils.JsonUtils
+import com.dream.baselib.waitUntil
 import com.dream.common.adn.AdManager
 import com.dream.common.api.model.AdConfigResponse
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -53,7 +54,6 @@ import standin.weatherEncrypt
 import standin.weatherKey
 import java.time.LocalDate
 import java.time.LocalTime
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,15 +78,6 @@ class WeatherTest {
         System.clearProperty("network.host")
     }
 
-    /** Runs the main looper until [done], while the server answers. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
