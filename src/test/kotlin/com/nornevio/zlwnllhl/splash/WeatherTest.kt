@@ -83,6 +83,7 @@ class WeatherTest {
 
     @Test
     fun weatherTabShowsTheLocatedCitysCalendarAndHourlyForecast() {
+        val hourBefore = LocalTime.now().hour
         val controller = Robolectric.buildActivity(FrameActivity::class.java).setup()
         val host = controller.get()
         val fragment = CheckTheWeatherFragment()
@@ -107,7 +108,8 @@ class WeatherTest {
         // 24 hours from this one.
         assertEquals(24, binding.secondRecyclerView.adapter!!.itemCount)
         val firstHour = binding.secondRecyclerView.findViewHolderForAdapterPosition(0) as ForecastAdapter.Holder
-        assertEquals("%02d:00".format(LocalTime.now().hour), firstHour.binding.timeText.text.toString())
+        // (the hour the forecast was asked for: a run may cross into the next one)
+        assertTrue(firstHour.binding.timeText.text.toString() in setOf(hourBefore, LocalTime.now().hour).map { "%02d:00".format(it) })
         // The city and its range are saved for the city management screen.
         val saved = JsonUtils.fromJsonList(AppUtilsInitializer2.getString("city"), CityWeatherBean::class.java)
         assertEquals(listOf("北京市" to "${todayBean.surfaceTemperature!!.min.toInt()}-${todayBean.surfaceTemperature!!.max.toInt()}"),
