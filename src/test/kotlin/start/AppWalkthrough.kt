@@ -7,13 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dream.baselib.StandInHost
 import com.nornevio.zlwnllhl.R
 import com.nornevio.zlwnllhl.splash.HomeActivity
 import com.nornevio.zlwnllhl.splash.ui.SplashActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import standin.StandInServer
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -37,20 +36,10 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppWalkthrough {
     companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            System.setProperty("network.host", server.start())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("network.host")
-        }
+        /** Started before App.onCreate, which already reaches the server. */
+        @ClassRule
+        @JvmField
+        val host = StandInHost()
     }
 
     /** Lets time pass on the main looper while the app's background work and the server answer. */

@@ -9,7 +9,9 @@ import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.base.BaseFragment
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.nornevio.zlwnllhl.R
+import org.junit.rules.ExternalResource
 import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
 import java.util.concurrent.TimeUnit
 
 /** A binding for test screens: an empty FrameLayout, inflated the way generated bindings are. */
@@ -59,5 +61,19 @@ fun waitUntil(done: () -> Boolean) {
         check(System.nanoTime() < end) { "timed out" }
         ShadowLooper.idleMainLooper()
         Thread.sleep(20)
+    }
+}
+
+/** The stand-in server, with network.host pointing the app's APIs at it while a test (or a class, as a ClassRule) runs. */
+class StandInHost : ExternalResource() {
+    val server = StandInServer()
+
+    override fun before() {
+        System.setProperty("network.host", server.start())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("network.host")
     }
 }

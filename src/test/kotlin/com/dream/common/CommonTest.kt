@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.config2.CommonConfig
 import app.lifecycle.AppInitializer
 import com.dream.baselib.FrameActivity
+import com.dream.baselib.StandInHost
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.waitUntil
 import com.dream.common.adn.AdManager
@@ -21,11 +22,11 @@ import com.dream.common.ui.activity.GatheInformationActivity
 import com.dream.common.ui.activity.SdkListActivity
 import com.dream.common.ui.activity.WebActivity
 import com.nornevio.zlwnllhl.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,25 +36,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommonTest {
-    private val server = StandInServer()
+    @get:Rule
+    val host = StandInHost()
+    private val server get() = host.server
 
     @Before
     fun start() {
         AppInitializer.init(RuntimeEnvironment.getApplication(), false)
-        System.setProperty("network.host", server.start())
         NetworkClient.register(false, "today", "https://v.juhe.cn/")
         AdManager.adConfig = null
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("network.host")
     }
 
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import calendar.util.CalendarDates
 import com.dream.baselib.FrameActivity
+import com.dream.baselib.StandInHost
 import com.dream.baselib.waitUntil
 import com.dream.common.adn.AdManager
 import com.dream.common.manager.NetDataManager
@@ -23,12 +24,11 @@ import com.nornevio.zlwnllhl.splash.ui.SplashActivity
 import com.nornevio.zlwnllhl.splash.ui.TheOldAlmanacFragment
 import com.nornevio.zlwnllhl.splash.vm.HomeViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.StandInServer
 import java.time.Duration
 import java.time.LocalDate
 
@@ -49,21 +48,10 @@ import java.time.LocalDate
 @Config(instrumentedPackages = ["standin"])
 class AppScreensTest {
     companion object {
-        private val server = StandInServer()
-
-        /** Before App.onCreate, which already reaches the server. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            System.setProperty("network.host", server.start())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("network.host")
-        }
+        /** Started before App.onCreate, which already reaches the server. */
+        @ClassRule
+        @JvmField
+        val host = StandInHost()
     }
 
     @Before

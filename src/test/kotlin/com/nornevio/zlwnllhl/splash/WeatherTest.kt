@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.AppInitializer
 import com.dream.baselib.FrameActivity
+import com.dream.baselib.StandInHost
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AesCryptoUtils
 import com.dream.baselib.utils.AppUtilsInitializer2
@@ -37,10 +38,10 @@ import com.nornevio.zlwnllhl.splash.ui.SelectCityActivity
 import com.nornevio.zlwnllhl.splash.vm.HomeViewModel
 import navigation.NavigationConfig
 import navigation.NavigationManagerFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,7 +50,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import standin.StandInServer
 import standin.weatherEncrypt
 import standin.weatherKey
 import java.time.LocalDate
@@ -58,24 +58,18 @@ import java.time.LocalTime
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WeatherTest {
-    private val server = StandInServer()
+    @get:Rule
+    val host = StandInHost()
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
         AppInitializer.init(app, false)
-        System.setProperty("network.host", server.start())
         NetworkClient.register(false, "today", "https://v.juhe.cn/")
         AdManager.adConfig = AdConfigResponse(emptyList(), emptyList())
         // A new process has no navigation manager yet; the app makes it after the privacy consent.
         NavigationManagerFactory::class.java.getDeclaredField("navigationManager").apply { isAccessible = true }.set(null, null)
         NavigationManagerFactory.createNavigationManager(app, NavigationConfig(apiKey = "key"))
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("network.host")
     }
 
 
