@@ -99,6 +99,48 @@ class AppScreensTest {
     }
 
     @Test
+    fun calendarPickerMovesGridAndHistoryAndAMonthChangeKeepsADayTheMonthHas() {
+        val calendar = host(PerpetualCalendarFragment())
+        waitUntil { calendar.binding.tenthText.text.isNotEmpty() }
+        fun pick(year: Int, month: Int) = with(calendar.time) {
+            show(); yearPicker.value = year; monthPicker.value = month
+            dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun clickDay(day: Int) = calendar.binding.firstRecyclerView.findViewHolderForAdapterPosition(day - 1)!!.itemView.performClick()
+        clickDay(1)
+        pick(2024, 10)
+        assertEquals(listOf("2024年10月", "二"), listOf(calendar.binding.firstText, calendar.binding.fifthText).map { it.text.toString() })
+        assertEquals(CalendarDates.getMonthDates(2024, 10).map { it.lunarCalendar }, calendar.calendarAdapter.data.map { it.lunarCalendar })
+        waitUntil { calendar.historyAdapter.data.any { it.title == "中华人民共和国开国大典在北京举行" } }
+
+        pick(2024, 1)
+        clickDay(31)
+        calendar.binding.secondImage.performClick()
+        assertEquals(29, calendar.calendarAdapter.itemCount)
+        val yi = Solar.fromYmd(2024, 2, 29).lunar.dayYi.joinToString(" ")
+        waitUntil { calendar.binding.tenthText.text.toString() == yi }
+        calendar.binding.relativeContainer.performClick()
+        assertEquals("29", shadowOf(calendar.requireActivity()).nextStartedActivity.getStringExtra("day"))
+    }
+
+    @Test
+    fun almanacMonthArrowKeepsADayTheMonthHas() {
+        val almanac = host(TheOldAlmanacFragment())
+        waitUntil { almanac.binding.tenthText.text.isNotEmpty() }
+        fun lunar(month: Int, day: Int) = Solar.fromYmd(2027, month, day).lunar.let { "${it.monthInChinese}月${it.dayInChinese}" }
+        almanac.time.show()
+        almanac.time.yearPicker.value = 2027
+        almanac.time.monthPicker.value = 1
+        almanac.time.dayPicker.value = 31
+        almanac.time.dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+        waitUntil { almanac.binding.fifteenthText.text.toString() == lunar(1, 31) }
+        almanac.binding.secondImage.performClick()
+        waitUntil { almanac.binding.fifteenthText.text.toString() == lunar(2, 28) }
+        assertEquals(listOf("2027年2月", "28"), listOf(almanac.binding.secondText, almanac.binding.thirdText).map { it.text.toString() })
+    }
+
+    @Test
     fun pickingADateInTheAlmanacLoadsThatDay() {
         val almanac = host(TheOldAlmanacFragment())
         waitUntil { almanac.binding.tenthText.text.isNotEmpty() }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.AppInitializer
+import calendar.util.CalendarDates
 import com.dream.baselib.FrameActivity
 import com.dream.baselib.StandInHost
 import com.dream.baselib.network.NetworkClient
@@ -118,6 +119,25 @@ class WeatherTest {
     }
 
     @Test
+    fun weatherMonthArrowsLayTheLoadedForecastOverTheShownMonth() {
+        AppUtilsInitializer2.put("home_city", "上海市")
+        val controller = Robolectric.buildActivity(FrameActivity::class.java).setup()
+        val fragment = CheckTheWeatherFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val calendar = fragment.binding.firstRecyclerView.adapter as WeatherCalendarsAdapter
+        waitUntil { calendar.data.any { it.surfaceTemperature != null } }
+        val next = LocalDate.now().plusMonths(1)
+        fragment.binding.thirdImageView.performClick()
+        assertEquals(CalendarDates.getMonthDates(next.year, next.monthValue).map { it.lunarCalendar }, calendar.data.map { it.lunarCalendar })
+        val forecastDays = (0L until 15).map { LocalDate.now().plusDays(it) }.filter { it.month == next.month }.map { it.dayOfMonth.toString() }
+        assertEquals(forecastDays, calendar.data.filter { it.surfaceTemperature != null }.map { it.day })
+        fragment.binding.secondImageView.performClick()
+        assertEquals(LocalDate.now().lengthOfMonth(), calendar.data.size)
+        assertTrue(calendar.data.any { it.surfaceTemperature != null })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun cityManagementShowsAndAddsCitiesWithTheirRanges() {
         AppUtilsInitializer2.put("city", listOf(CityWeatherBean("上海市", "9-16", "1", false)))
         AppUtilsInitializer2.putBoolean("isLocation", true)
@@ -154,10 +174,14 @@ class WeatherTest {
 
         binding.searchEditText.setText("火星")
         assertEquals("未找到相关城市，请检查输入是否正确", binding.thirdTextView.text.toString())
+        assertEquals(View.VISIBLE, binding.emptyLayout.visibility)
         binding.searchEditText.setText("州")
         assertEquals(View.VISIBLE, binding.emptyLayout.visibility)
         val results = (binding.cityRecyclerView.adapter as CityAdapter).data
         assertTrue(results.containsAll(listOf("杭州市", "广州市", "郑州市")) && results.all { "州" in it })
+        // a miss after a hit lists no city
+        binding.searchEditText.setText("州火星")
+        assertEquals(0, binding.cityRecyclerView.adapter!!.itemCount)
 
         binding.searchEditText.setText("杭")
         ShadowLooper.idleMainLooper()

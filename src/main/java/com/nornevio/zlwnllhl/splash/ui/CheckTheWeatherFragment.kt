@@ -89,6 +89,9 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
     private var weatherCache: ArrayList<Any> = arrayListOf()
 
+    /** The daily forecast last loaded, which the month arrows lay over the shown month. */
+    private var loadedForecast: List<CombinedWeatherData> = emptyList()
+
     override fun onVisible() {
         shouldShowAdOnStart = true
         getViewModel().getCalendaerData("${year}-${month}-${day}")
@@ -216,6 +219,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 // list.
                 setupWeaDataAdapter(combined.toMutableList())
 
+                loadedForecast = combined
                 updateCalendar(combined.toMutableList())
                 // A missing or unparsable cache yields an empty list. The save below then rewrites
                 // the cache with only the current city.
@@ -359,6 +363,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
                 // Only the month is passed. The adapter is not told the year.
                 calendarAdapter.setDisplayedMonth(month)
+                updateCalendar(loadedForecast.toMutableList())
 
                 // Fetches new weather only when no home city is cached, as checked in the location
                 // callback.
@@ -381,6 +386,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 updateWeekDates(dates)
 
                 calendarAdapter.setDisplayedMonth(month)
+                updateCalendar(loadedForecast.toMutableList())
 
                 startLocationUpdates()
 

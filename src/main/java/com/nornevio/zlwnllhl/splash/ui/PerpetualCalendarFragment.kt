@@ -92,7 +92,12 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                     month = selectedMonth
                     binding.firstText.text = "${year}年${month}月"
                     calendarAdapter.setDisplayMonth(month)
+                    val days = CalendarDates.getMonthDates(year, month)
+                    day = minOf(day, days.size)
+                    updateWeekDates(days)
+                    calendarAdapter.setList(days)
                     getViewModel().getCalendaerData("${year}-${month}-${day}")
+                    getViewModel().getTodayOnhistory("${month}/${day}")
                 }
             })
     }
@@ -145,6 +150,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 binding.firstText.text = "${year}年${month}月"
                 calendarAdapter.setDisplayMonth(month)
                 val days = CalendarDates.getMonthDates(year, month)
+                day = minOf(day, days.size)
                 updateWeekDates(days)
                 calendarAdapter.setList(days)
                 getViewModel().getCalendaerData("${year}-${month}-${day}")
@@ -162,6 +168,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 binding.firstText.text = "${year}年${month}月"
                 calendarAdapter.setDisplayMonth(month)
                 val days = CalendarDates.getMonthDates(year, month)
+                day = minOf(day, days.size)
                 updateWeekDates(days)
                 calendarAdapter.setList(days)
                 getViewModel().getCalendaerData("${year}-${month}-${day}")

@@ -96,12 +96,11 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
 
                     searchResults.addAll(startsList)
 
+                    binding.bodyLayout.visibility = View.GONE
+                    binding.emptyLayout.visibility = View.VISIBLE
+                    cityAdapter.setList(searchResults)
                     if (searchResults.size>0){
-                        binding.bodyLayout.visibility = View.GONE
-                        binding.emptyLayout.visibility = View.VISIBLE
                         binding.thirdTextView.text="搜索结果"
-
-                        cityAdapter.setList(searchResults)
                     }else{
                         binding.thirdTextView.text="未找到相关城市，请检查输入是否正确"
                     }

@@ -222,7 +222,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
 
         }
         binding.firstImage.throttleClick {
-            // Only the month and year move here; day is passed on unchanged.
+            // Only the month and year move here; day is kept, down to the new month's last day.
             if (month == 1) {
                 // 跳转到前一年的12月
                 year--
@@ -230,6 +230,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             } else {
                 month--
             }
+            day = minOf(day, getMonthDays(year, month))
             viewModel.setData(DataBean(
                 year = this@TheOldAlmanacFragment.year,
                 month = this@TheOldAlmanacFragment.month,
@@ -246,6 +247,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             } else {
                 month++
             }
+            day = minOf(day, getMonthDays(year, month))
             viewModel.setData(DataBean(
                 year = this@TheOldAlmanacFragment.year,
                 month = this@TheOldAlmanacFragment.month,
