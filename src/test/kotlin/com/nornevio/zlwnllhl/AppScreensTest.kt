@@ -67,6 +67,16 @@ class AppScreensTest {
         return fragment
     }
 
+    /** Home as the app opens it, on the tab [id]: the tab's fragment. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <F : Fragment> tab(id: Int): F {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.supportFragmentManager.findFragmentById(home.binding.fragmentContainerView.id)!!
+            .childFragmentManager.primaryNavigationFragment as F
+    }
+
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
@@ -100,7 +110,7 @@ class AppScreensTest {
 
     @Test
     fun calendarPickerMovesGridAndHistoryAndAMonthChangeKeepsADayTheMonthHas() {
-        val calendar = host(PerpetualCalendarFragment())
+        val calendar = tab<PerpetualCalendarFragment>(R.id.nav_calendar)
         waitUntil { calendar.binding.tenthText.text.isNotEmpty() }
         fun pick(year: Int, month: Int) = with(calendar.time) {
             show(); yearPicker.value = year; monthPicker.value = month
@@ -126,7 +136,7 @@ class AppScreensTest {
 
     @Test
     fun almanacMonthArrowKeepsADayTheMonthHas() {
-        val almanac = host(TheOldAlmanacFragment())
+        val almanac = tab<TheOldAlmanacFragment>(R.id.nav_almanac)
         waitUntil { almanac.binding.tenthText.text.isNotEmpty() }
         fun lunar(month: Int, day: Int) = Solar.fromYmd(2027, month, day).lunar.let { "${it.monthInChinese}月${it.dayInChinese}" }
         almanac.time.show()

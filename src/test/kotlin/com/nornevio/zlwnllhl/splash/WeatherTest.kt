@@ -121,9 +121,10 @@ class WeatherTest {
     @Test
     fun weatherMonthArrowsLayTheLoadedForecastOverTheShownMonth() {
         AppUtilsInitializer2.put("home_city", "上海市")
-        val controller = Robolectric.buildActivity(FrameActivity::class.java).setup()
-        val fragment = CheckTheWeatherFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // Home opens on the weather tab.
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentById(controller.get().binding.fragmentContainerView.id)!!
+            .childFragmentManager.primaryNavigationFragment as CheckTheWeatherFragment
         val calendar = fragment.binding.firstRecyclerView.adapter as WeatherCalendarsAdapter
         waitUntil { calendar.data.any { it.surfaceTemperature != null } }
         val next = LocalDate.now().plusMonths(1)
