@@ -8,6 +8,7 @@ import app.download.core.TaskCacheManager
 import app.download.handler.JsonUtils
 import app.download.handler.UrlKeyHelper
 import app.download.task.TaskParams
+import com.dream.baselib.waitUntil
 import download.interceptor.DownloadCallback
 import download.interceptor.InterceptorChain
 import model.DownloadTask
@@ -46,11 +47,6 @@ class DownloaderTest {
     fun stop() = server.stop()
 
     private fun params(path: String, mime: String? = null) = TaskParams.Builder().downloadUrl(url + path).mimeType(mime).build()
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
-    }
 
     @Test
     fun pauseOptimiserLiftsProgressOnlyWhenBothSwitchesAreOn() {
@@ -115,5 +111,15 @@ class DownloaderTest {
             InterceptorChain.getInstance().dispatch(DownloadTask.Builder().version(u).build(), 0, callback)
         }
         assertEquals(listOf(text.url, url + "download/never-started.apk"), completed)
+    }
+
+    @Test
+    fun listenerAddedWithAddRequestHearsADownloadFromStartToEnd() {
+        val heard = mutableListOf<String>()
+        val manager = DownloadManager.getInstance(app)
+        manager.addRequest { info, status -> if (info.url == url + "download/heard.bin") heard += status }
+        manager.startDownload(app, 1, null, params("download/heard.bin"))
+        waitUntil { "-3" in heard }
+        assertEquals(listOf("4", "-3"), heard.distinct())
     }
 }
