@@ -7,9 +7,13 @@
 // (links to /pages/<name> on this server), GET /pages/<name> (the page), GET advertise/app/v1/config?oaid= (the ad
 // switches and extra values), GET advertise/app/v1/behavior_config (the tracks); POST advertise/app/v1/send_behavior,
 // advertise/app/v1/collect and app/v1/feedback store the report (see [behaviors], [earnings], [feedbacks]) and echo it.
+// send_behavior's request headers are kept too ([behaviorHeaders]). The attribution service: POST
+// service/2/attribution_data stores the posted request ([attributions]) and answers {"message":"success"}, or 400 when
+// the request has no fields.
 package standin
 
 import com.google.gson.Gson
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -25,6 +29,8 @@ class StandInServer(private val settingsFile: File = File("stubs/standin/backend
     val behaviors: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
     val earnings: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
     val feedbacks: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
+    val behaviorHeaders: MutableList<Headers> = Collections.synchronizedList(mutableListOf())
+    val attributions: MutableList<Map<String, Any?>> = Collections.synchronizedList(mutableListOf())
 
     init {
         route("/upload", ::upload)
@@ -40,6 +46,7 @@ class StandInServer(private val settingsFile: File = File("stubs/standin/backend
         route("/advertise/app/v1/send_behavior") { exchange ->
             val report = exchange.body()
             behaviors += report
+            behaviorHeaders += exchange.requestHeaders
             exchange.envelope(behaviorAnswer(behaviors.count { it["userId"] == report["userId"] }))
         }
         route("/advertise/app/v1/collect") { exchange -> earnings += exchange.body(); exchange.envelope(true) }
@@ -47,6 +54,11 @@ class StandInServer(private val settingsFile: File = File("stubs/standin/backend
             val feedback = exchange.body()
             if ((feedback["content"] as? String).isNullOrBlank()) exchange.envelope(null, 400, "反馈内容不能为空")
             else exchange.envelope(feedback.also { feedbacks += it })
+        }
+        route("/service/2/attribution_data") { exchange ->
+            val request = exchange.body().also { attributions += it }
+            if (request.isEmpty()) exchange.reply(400, gson.toJson(mapOf("message" to "empty request")))
+            else exchange.reply(200, gson.toJson(mapOf("message" to "success")))
         }
         calendarRoutes()
         weatherRoutes()

@@ -2,6 +2,7 @@ package mimeTro
 
 import app.adutil.AdConfig
 import app.config2.CommonConfig
+import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AesCryptoUtils
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppInfoUtils
@@ -17,11 +18,11 @@ class AppHeaderInterceptor : Interceptor {
         val originalHttpUrl = request.url.toString()
 
         //是否是自定义请求
-        val isCustomRequest = originalHttpUrl.contains("https://app-v1.api.example/")  ||
-                             originalHttpUrl.contains("http://192.168.1.18:9999/" )
+        val isCustomRequest = originalHttpUrl.contains(NetworkClient.hosted("https://app-v1.api.example/"))  ||
+                             originalHttpUrl.contains(NetworkClient.hosted("http://192.168.1.18:9999/" ))
 
-        // Only URLs containing one of these two base addresses get the extra headers. Every other
-        // request passes through unchanged.
+        // Only URLs containing one of these two base addresses (on network.host's host when it is set)
+        // get the extra headers. Every other request passes through unchanged.
         if (!isCustomRequest) return chain.proceed(request) // 非自定义请求直接返回
 
 

@@ -8,6 +8,7 @@ import java.net.URL
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
 
+import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AppLogger
 
 import org.json.JSONObject
@@ -15,7 +16,7 @@ import org.json.JSONObject
 object AttributionClient {
     @JvmStatic
     fun requestAttribution(bytes: ByteArray?): ByteArray? {
-        val urlString: String = "https://attribution.example/service/2/attribution_data"
+        val urlString: String = NetworkClient.hosted("https://attribution.example/service/2/attribution_data")
         AppLogger.logger.info("Start attribution request http url: {}", urlString)
         val url = URL(urlString)
         val urlConnection = url.openConnection() as HttpURLConnection

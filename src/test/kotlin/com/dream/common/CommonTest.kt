@@ -5,16 +5,21 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.attribution.AttributionSender
 import app.config2.CommonConfig
 import app.lifecycle.AppInitializer
 import com.dream.baselib.FrameActivity
 import com.dream.baselib.StandInHost
 import com.dream.baselib.network.NetworkClient
+import com.dream.baselib.utils.AesCryptoUtils
 import com.dream.baselib.waitUntil
 import com.dream.common.adn.AdManager
 import com.dream.common.api.model.AdConfigResponse
 import com.dream.common.api.model.AdOpVo
+import com.dream.common.api.model.BehaviorRequest
+import com.dream.common.api.model.obtain
 import com.dream.common.manager.ContactUsLauncher
+import com.dream.common.manager.NetDataManager
 import com.dream.common.privacy.PrivacyManager
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.ContactUsActivity
@@ -22,6 +27,8 @@ import com.dream.common.ui.activity.GatheInformationActivity
 import com.dream.common.ui.activity.SdkListActivity
 import com.dream.common.ui.activity.WebActivity
 import com.nornevio.zlwnllhl.R
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -83,6 +91,27 @@ class CommonTest {
         val page = shadowOf(host).nextStartedActivity
         assertTrue(page.getStringExtra("url")!!.endsWith("/pages/privacyPolicy"))
         assertEquals("隐私政策", page.getStringExtra("title"))
+    }
+
+    @Test
+    fun behaviourReportCarriesTheBackendHeaders() {
+        NetDataManager.initApiService()
+        runBlocking { NetDataManager.sendBehavior(BehaviorRequest().obtain(event = "ACTIVATION")) }
+        val headers = server.behaviorHeaders.single()
+        val time = headers.getFirst("timeStamp")
+        assertEquals(time + "YOUR_BEHAVIOR_SECRET", AesCryptoUtils.decrypt(headers.getFirst("content"), AesCryptoUtils.getNativeKey(), "aes$time"))
+        assertEquals("0000-0000-0000-0000", headers.getFirst("gid"))
+    }
+
+    @Test
+    fun attributionSendEndsInSuccessAndAFailedOneRetriesTwice() {
+        val logged = { text: String -> ShadowLog.getLogs().any { text in it.msg } }
+        AttributionSender(AttributionSender.DEFAULT_EXECUTOR).send(JSONObject().put("request", JSONObject().put("device_id", "d1")))
+        waitUntil { logged("AttributionSend finish success") }
+        assertEquals("d1", server.attributions.single()["device_id"])
+        AttributionSender(AttributionSender.DEFAULT_EXECUTOR).send(JSONObject().put("request", JSONObject()))
+        waitUntil { logged("AttributionSend cloud not retry, count: 3") }
+        assertEquals(4, server.attributions.size)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dream.baselib.network
 
 import com.dream.baselib.network.interceptor.HttpLogInterceptor
 import com.dream.baselib.network.interceptor.ResponseInterceptor
+import mimeTro.AppHeaderInterceptor
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -10,7 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The app's HTTP client and its Retrofit for the registered base URLs (the first one registered is
  * the default). The system property `network.host` (e.g. `http://127.0.0.1:8123/`), when set,
- * replaces the scheme, host and port of every base URL; the path stays.
+ * replaces the scheme, host and port of every base URL (and of the fixed addresses given to
+ * [hosted]); the path stays.
  */
 object NetworkClient {
     private val baseUrls = LinkedHashMap<String, String>()
@@ -21,9 +23,10 @@ object NetworkClient {
         baseUrls[name] = baseUrl
     }
 
-    /** Built on first use; the request log is on only in debug. */
+    /** Built on first use; the backend's headers go on its requests, the request log only in debug. */
     val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
+            .addInterceptor(AppHeaderInterceptor())
             .apply { if (isDebug) addInterceptor(HttpLogInterceptor()) }
             .addInterceptor(ResponseInterceptor())
             .build()
@@ -36,7 +39,7 @@ object NetworkClient {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-    private fun hosted(baseUrl: String): String {
+    fun hosted(baseUrl: String): String {
         val host = System.getProperty("network.host")?.toHttpUrl() ?: return baseUrl
         return baseUrl.toHttpUrl().newBuilder().scheme(host.scheme).host(host.host).port(host.port).build().toString()
     }

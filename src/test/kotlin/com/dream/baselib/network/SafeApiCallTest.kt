@@ -1,12 +1,14 @@
 package com.dream.baselib.network
 
 import android.app.Application
+import app.lifecycle.AppInitializer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -34,6 +36,7 @@ class SafeApiCallTest {
     }
 
     init {
+        AppInitializer.init(RuntimeEnvironment.getApplication(), false)
         System.setProperty("network.host", server.start())
         NetworkClient.register(false, "today", "https://v.juhe.cn/")
     }
