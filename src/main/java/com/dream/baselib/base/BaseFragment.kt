@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.dream.baselib.ext.inflateBinding
 import com.dream.baselib.utils.AppLogger
+import utils.showToast
 
 /**
  * ViewBinding fragment. Its hooks run once the view exists (initView, initDatePicker, initData,
@@ -46,7 +47,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         observeData()
         initClickListeners()
         initListeners()
-        getViewModel()?.error?.observe(viewLifecycleOwner) { AppLogger.e(logTag, it) }
+        getViewModel()?.error?.observe(viewLifecycleOwner) { AppLogger.e(logTag, it); if (it.isNotEmpty()) it.showToast(requireContext()) }
     }
 
     override fun onResume() {

@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import standin.weatherEncrypt
 import standin.weatherKey
 import java.time.LocalDate
@@ -114,6 +115,17 @@ class WeatherTest {
         ShadowLooper.idleMainLooper()
         assertEquals("杭州市", binding.thirdTextView.text.toString())
         assertEquals("杭州市", AppUtilsInitializer2.get("home_city", ""))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun weatherTabToastsItsRequestErrors() {
+        host.server.stop()
+        val fragment = CheckTheWeatherFragment()
+        val controller = Robolectric.buildActivity(FrameActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(fragment.getViewModel().error.value, ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy()
     }
 
