@@ -2,7 +2,7 @@
 // envelope {"errorCode","reason","result"}, 0 = success:
 // GET calendar/day?date=y-m-d: the day's almanac (yi/ji, ganzhi, lunar month and day, gods, hours...) computed
 // with cn.6tail:lunar; GET todayOnhistory/queryEvent.php?date=m/d: the events of that day from
-// stubs/standin/history.json (read at each request), or of the nearest day it lists. A date that isn't one
+// stubs/standin/history.json (read at each request), none for a day it doesn't list. A date that isn't one
 // answers an error code.
 package standin
 
@@ -29,13 +29,8 @@ internal fun StandInServer.calendarRoutes() {
             @Suppress("UNCHECKED_CAST")
             val history = Gson().fromJson(File("stubs/standin/history.json").readText(), Map::class.java)
                 as Map<String, List<Map<String, String>>>
-            fun distance(day: String): Int {
-                val (m, d) = day.split("/").map { it.toInt() }
-                val apart = Math.abs(LocalDate.of(2000, m, d).dayOfYear - asked.dayOfYear)
-                return minOf(apart, 366 - apart)
-            }
-            val nearest = history.keys.minBy(::distance)
-            exchange.answer(0, "success", history.getValue(nearest).map { it + ("day" to nearest) })
+            val day = "${asked.monthValue}/${asked.dayOfMonth}"
+            exchange.answer(0, "success", history[day].orEmpty().map { it + ("day" to day) })
         }
     }
 }

@@ -116,22 +116,25 @@ class AppScreensTest {
         }
     }
 
+    private fun history(month: String, day: String) = Robolectric.buildActivity(MainActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("month", month).putExtra("day", day)).setup().get()
+
     @Test
-    fun historyListShowsTheServersEvents() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("month", "10").putExtra("day", "1")
-        val history = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    fun historyListShowsTheAskedDaysEvents() {
+        val history = history("10", "1")
         waitUntil { history.binding.recyclerView.childCount > 0 }
         assertEquals("历史上的10月1日", history.binding.textView.text.toString())
         val event = history.binding.recyclerView.getChildAt(0)
         assertEquals(listOf("1949年", "中华人民共和国开国大典在北京举行"), listOf(event.text(R.id.tv_year), event.text(R.id.tv_title)))
+        // a day the server doesn't list has no events
+        val unlisted = history("10", "2")
+        waitUntil { unlisted.viewModel._todayDate.value != null }
+        assertEquals(0, unlisted.viewModel._todayDate.value!!.result.size)
     }
 
     @Test
     fun serverErrorCodesLeaveTheScreensAsTheyWere() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("month", "2").putExtra("day", "30")
-        val history = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val history = history("2", "30")
         waitUntil { history.viewModel._todayDate.value != null }
         assertEquals(0, history.binding.recyclerView.adapter!!.itemCount)
         // a day is kept under the key it was asked by; a date that isn't one is an error
