@@ -48,16 +48,16 @@ object AdConfig {
     }
 
     //查找广告容器
-    fun findContainerView(act: Activity):ViewGroup {
-        // The id is resolved by the resource name "container" at runtime. If the current layout
-        // has no such view, reading container.height throws.
+    fun findContainerView(act: Activity):ViewGroup? {
+        // The id is resolved by the resource name "container" at runtime; null if the current
+        // layout has no such view.
         val container = act.findViewById<ViewGroup>(
             act.resources.getIdentifier("container", "id", act.packageName)
         )
         // The height is 0 if the view has not been laid out yet.
         AppLogger.d(
             TAG,
-            "activityFindView: " + container.height +" "
+            "activityFindView: " + container?.height +" "
         )
         return container
     }

@@ -116,6 +116,15 @@ class AppScreensTest {
         }
     }
 
+    @Test
+    fun homeOpensWithTheFeedAdSwitchOnAndTheAlmanacsFrameGetsItsAd() {
+        PrivacyManager.setPrivacyAgreed(true)
+        PrivacyManager.initAfterAgree()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.nav_almanac).performClick()
+        waitUntil { home.findViewById<ViewGroup>(R.id.almanac_frame_second)?.childCount == 1 }
+    }
+
     private fun history(month: String, day: String) = Robolectric.buildActivity(MainActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("month", month).putExtra("day", day)).setup().get()
 

@@ -115,8 +115,8 @@ object BannerAdLoader {
 
 
     fun loadBannerAd(act: Activity, element: ViewGroup?, function: ((Boolean) -> Unit)?) {
-        // With no container passed in, the one from AdConfig is used.
-        val container = element ?: AdConfig.findContainerView(act)
+        // With no container passed in, the one from AdConfig is used; with none there, no ad.
+        val container = element ?: AdConfig.findContainerView(act) ?: run { function?.invoke(false); return }
         // The height is logged because it is later passed on as the requested ad size.
         AppLogger.d(TAG, "loadBannerAd:  " + container.height)
         val adNativeLoader = TTAdSdk.getAdManager().createAdNative(act)

@@ -26,8 +26,8 @@ object FeedAdLoader {
     var feedAd: TTFeedAd? = null
     /**
      * Loads one feed ad and shows it in the given container, or in the one found from the
-     * activity. callBack gets true on render success and false on a load error or render failure.
-     * It is never called for an empty result or a non-express ad.
+     * activity. callBack gets true on render success and false on a load error, a render failure or
+     * no container. It is never called for an empty result or a non-express ad.
      */
     fun loadAd(act: Activity, container:ViewGroup?, callBack:AD_CALL_BACK?) {
         // 未传入容器时从 Activity 中查找
@@ -35,7 +35,7 @@ object FeedAdLoader {
         val container =   if (container != null) {
             container
         } else {
-            AdConfig.findContainerView(act)
+            AdConfig.findContainerView(act) ?: run { callBack?.invoke(false); return }
         }
         // Height is read once, when the load starts, and is also used for the requested image
         // size. A container that has not been laid out yet reports 0.
@@ -131,7 +131,7 @@ object FeedAdLoader {
             if (ad != null) {
                 val expressView: View = ad.adView
                 val contentView = if (group == null) {
-                    AdConfig.findContainerView(activity)
+                    AdConfig.findContainerView(activity) ?: return
                 } else {
                     group
                 }

@@ -188,7 +188,7 @@ object GromoreSplashAd {
 
 
     fun buildFullScreenSlot(activity: Activity): AdSlot {
-        val containerView = AdConfig.findContainerView(activity) // 自定义，获取一个用于测量屏幕尺寸的View
+        val containerView = AdConfig.findContainerView(activity)!! // 自定义，获取一个用于测量屏幕尺寸的View
         val widdress = containerView.width
         val heigtress = containerView.height
         val codeId = GromoreAdnManager.adFullScreenId
