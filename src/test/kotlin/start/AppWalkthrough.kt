@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import com.dream.baselib.StandInHost
 import com.nornevio.zlwnllhl.R
 import com.nornevio.zlwnllhl.splash.HomeActivity
@@ -28,8 +29,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The start command (README): the app from its launcher activity, with the stand-in server, walked as a person
- * would: agree to the privacy terms, sit through the splash ad, reach Home and open each tab. Each screen's text
- * is printed and a PNG of it saved under target/screens/.
+ * would: agree to the privacy terms, sit through the splash ad, reach Home and open each tab (past its interstitial,
+ * then to the end of its page). Each screen's text is printed and a PNG of it saved under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
@@ -59,6 +60,9 @@ class AppWalkthrough {
         else -> emptyList()
     }
 
+    private fun scroller(view: View): NestedScrollView? = view as? NestedScrollView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { scroller(group.getChildAt(it)) } }
+
     /** Prints what the screen shows and saves its picture. */
     private fun show(name: String, activity: Activity): List<String> {
         val root = activity.window.decorView
@@ -86,10 +90,22 @@ class AppWalkthrough {
         val home = Robolectric.buildActivity(HomeActivity::class.java, toHome).setup().get()
         val tabs = listOf("3-weather" to R.id.nav_weather, "4-calendar" to R.id.nav_calendar,
             "5-almanac" to R.id.nav_almanac, "6-mine" to R.id.nav_mine)
+        val content = home.findViewById<ViewGroup>(android.R.id.content)
         for ((name, tab) in tabs) {
             home.findViewById<View>(tab).performClick()
             wait(4)
+            // an interstitial the tab opens lies over it until it closes by itself 3 s later
+            if (content.childCount > 1) {
+                show("$name-interstitial", home)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            }
             assertTrue(show(name, home).isNotEmpty())
+            // the end of the tab's page, where its feed ads are
+            scroller(content)?.takeIf { it.canScrollVertically(1) }?.let {
+                it.fullScroll(View.FOCUS_DOWN)
+                wait(1)
+                show("$name-end", home)
+            }
         }
     }
 }
