@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import calendar.util.CalendarDates
 import com.dream.baselib.FrameActivity
 import com.dream.baselib.StandInHost
+import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.waitUntil
 import com.dream.common.adn.AdManager
 import com.dream.common.manager.NetDataManager
@@ -137,16 +138,22 @@ class AppScreensTest {
     @Test
     fun almanacMonthArrowKeepsADayTheMonthHas() {
         val almanac = tab<TheOldAlmanacFragment>(R.id.nav_almanac)
-        waitUntil { almanac.binding.tenthText.text.isNotEmpty() }
         fun lunar(month: Int, day: Int) = Solar.fromYmd(2027, month, day).lunar.let { "${it.monthInChinese}月${it.dayInChinese}" }
+        // each step asks its day twice: the answers are all in before the next step (an answer for a day that is no
+        // longer shown throws in the almanac's observer)
+        fun shows(text: () -> Boolean) = NetworkClient.okHttpClient.dispatcher.let { calls ->
+            waitUntil { text() && calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shows { almanac.binding.tenthText.text.isNotEmpty() }
         almanac.time.show()
         almanac.time.yearPicker.value = 2027
         almanac.time.monthPicker.value = 1
         almanac.time.dayPicker.value = 31
         almanac.time.dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
-        waitUntil { almanac.binding.fifteenthText.text.toString() == lunar(1, 31) }
+        shows { almanac.binding.fifteenthText.text.toString() == lunar(1, 31) }
         almanac.binding.secondImage.performClick()
-        waitUntil { almanac.binding.fifteenthText.text.toString() == lunar(2, 28) }
+        shows { almanac.binding.fifteenthText.text.toString() == lunar(2, 28) }
         assertEquals(listOf("2027年2月", "28"), listOf(almanac.binding.secondText, almanac.binding.thirdText).map { it.text.toString() })
     }
 

@@ -40,6 +40,7 @@ import com.nornevio.zlwnllhl.splash.vm.HomeViewModel
 import navigation.NavigationConfig
 import navigation.NavigationManagerFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -212,12 +213,13 @@ class WeatherTest {
         waitUntil { vm._weatherDay.value != null }
         val answer = vm._weatherDay.value!!
         assertEquals(weatherKey(app.packageName), AesCryptoUtils.getNativeKey())
-        val days = JsonUtils.fromJson(AesCryptoUtils.decrypt(answer.d, AesCryptoUtils.getNativeKey(), answer.i), WeatherDate::class.java)
+        val plain = AesCryptoUtils.decrypt(answer.d, AesCryptoUtils.getNativeKey(), answer.i)
+        val days = JsonUtils.fromJson(plain, WeatherDate::class.java)
         assertEquals(15, days.result.daily.temperature.size)
         assertTrue(days.result.daily.temperature.all { it.min <= it.max })
-        // Another key gives nothing, as does another IV.
-        assertEquals("", AesCryptoUtils.decrypt(answer.d, weatherKey("com.other.app"), answer.i))
-        assertEquals("", AesCryptoUtils.decrypt(weatherEncrypt("{}", weatherKey("com.other.app"), answer.i), AesCryptoUtils.getNativeKey(), answer.i))
+        // Another key doesn't give the text (mostly nothing: a wrong key passes the padding check 1 time in ~256).
+        assertNotEquals(plain, AesCryptoUtils.decrypt(answer.d, weatherKey("com.other.app"), answer.i))
+        assertNotEquals("{}", AesCryptoUtils.decrypt(weatherEncrypt("{}", weatherKey("com.other.app"), answer.i), AesCryptoUtils.getNativeKey(), answer.i))
         // Steps out of range: no answer, an error.
         vm.getWeatherhourlyList("39.9042", "116.4074", "0")
         waitUntil { vm.error.value != null }
