@@ -78,6 +78,12 @@ class AppScreensTest {
             .childFragmentManager.primaryNavigationFragment as F
     }
 
+    /** Picks a solar date in the almanac's date picker and confirms it. */
+    private fun pick(almanac: TheOldAlmanacFragment, year: Int, month: Int, day: Int) = with(almanac.time) {
+        show(); yearPicker.value = year; monthPicker.value = month; dayPicker.value = day
+        dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+    }
+
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
@@ -146,11 +152,7 @@ class AppScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         shows { almanac.binding.tenthText.text.isNotEmpty() }
-        almanac.time.show()
-        almanac.time.yearPicker.value = 2027
-        almanac.time.monthPicker.value = 1
-        almanac.time.dayPicker.value = 31
-        almanac.time.dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+        pick(almanac, 2027, 1, 31)
         shows { almanac.binding.fifteenthText.text.toString() == lunar(1, 31) }
         almanac.binding.secondImage.performClick()
         shows { almanac.binding.fifteenthText.text.toString() == lunar(2, 28) }
@@ -161,11 +163,7 @@ class AppScreensTest {
     fun pickingADateInTheAlmanacLoadsThatDay() {
         val almanac = host(TheOldAlmanacFragment())
         waitUntil { almanac.binding.tenthText.text.isNotEmpty() }
-        almanac.time.show()
-        almanac.time.yearPicker.value = 2024
-        almanac.time.monthPicker.value = 2
-        almanac.time.dayPicker.value = 10
-        almanac.time.dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+        pick(almanac, 2024, 2, 10)
         waitUntil { almanac.binding.fifteenthText.text.toString() == "正月初一" }
         with(almanac.binding) {
             assertEquals(listOf("2024年2月", "10", "星期六", "甲辰年", "丙寅月 甲辰日", "水瓶座"),
