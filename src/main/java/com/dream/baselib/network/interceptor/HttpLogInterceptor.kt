@@ -121,13 +121,13 @@ class HttpLogInterceptor : Interceptor {
                 }
 
                 val source = responseBody.source()
-                // 缓冲整个响应体
-                source.request(Long.MAX_VALUE)
+                // 至多缓冲1MB+1字节，多出的1字节表明响应体超过1MB
+                source.request(1024 * 1024 + 1L)
                 val buffer = source.buffer
 
                 // 检查实际buffer大小
                 if (buffer.size > 1024 * 1024) {
-                    return "Body too large (${buffer.size} bytes)"
+                    return "Body too large (over ${1024 * 1024} bytes)"
                 }
 
                 // 使用contentType中指定的字符集

@@ -92,26 +92,25 @@ suspend fun File.safeUpload(
     onProgress: ((Int) -> Unit)? = null
 ): ApiResult<UploadResult> = withContext(Dispatchers.IO) {
     try {
-        // The outcome arrives only through callbacks. onError is a no-op and onSuccess is not
-        // passed, so after join this always returns Error with code -1, even on success. Use
-        // uploadAndWait to get the result.
+        // The callbacks keep the outcome: the upload result on success, its message on failure.
+        var result: ApiResult<UploadResult> = ApiResult.Error("上传失败", -1)
         val job = UploadDownloadManager.uploadFile(
             url = url,
             file = this@safeUpload,
             params = params,
             headers = headers,
             onProgress = onProgress,
-            onError = {}
+            onSuccess = { result = ApiResult.Success(it) },
+            onError = { result = ApiResult.Error(it, -1) }
         )
 
-        // 仅等待任务结束，结果需通过回调获取
+        // 等待任务结束，结果由回调保存
         job.join()
 
-        // 建议使用uploadAndWait方法替代
-        ApiResult.Error("请使用回调方式获取上传结果", -1)
+        result
     } catch (e: Exception) {
         // Only exceptions thrown while starting or joining the job reach here. Transfer failures
-        // go to the empty onError.
+        // arrive through onError.
         AppLogger.e("文件上传异常", e)
         ApiResult.Error(e.message ?: "上传失败", -1)
     }
@@ -126,21 +125,21 @@ suspend fun String.safeDownload(
     onProgress: ((Int) -> Unit)? = null
 ): ApiResult<DownloadResult> = withContext(Dispatchers.IO) {
     try {
-        // Like safeUpload, this always returns Error after join. Use downloadAndWait to get the
-        // result.
+        // Like safeUpload, the callbacks keep the download result or the failure message.
+        var result: ApiResult<DownloadResult> = ApiResult.Error("下载失败", -1)
         val job = UploadDownloadManager.downloadFile(
             url = this@safeDownload,
             savePath = savePath,
             headers = headers,
             onProgress = onProgress,
-            onError = {}
+            onSuccess = { result = ApiResult.Success(it) },
+            onError = { result = ApiResult.Error(it, -1) }
         )
 
-        // 仅等待任务结束，结果需通过回调获取
+        // 等待任务结束，结果由回调保存
         job.join()
 
-        // 建议使用downloadAndWait方法替代
-        ApiResult.Error("请使用回调方式获取下载结果", -1)
+        result
     } catch (e: Exception) {
         AppLogger.e("文件下载异常", e)
         ApiResult.Error(e.message ?: "下载失败", -1)

@@ -103,9 +103,10 @@ object UploadDownloadManager {
         val request = requestBuilder.build()
         val response = client.newCall(request).execute()
         
-        // A non-2xx reply throws before the target file is opened, so nothing is written to
-        // savePath.
+        // A non-2xx reply is closed and throws before the target file is opened, so nothing is
+        // written to savePath.
         if (!response.isSuccessful) {
+            response.close()
             throw IOException("下载失败: ${response.code} ${response.message}")
         }
         
@@ -119,8 +120,9 @@ object UploadDownloadManager {
         file.parentFile?.mkdirs()
         
         val inputStream = body.byteStream()
-        // Opening the stream truncates any existing file at savePath.
-        val outputStream = file.outputStream()
+        // Opening the stream truncates any existing file at savePath; if it cannot be opened, the
+        // response is closed.
+        val outputStream = runCatching { file.outputStream() }.getOrElse { response.close(); throw it }
         
         var totalBytesRead = 0L
         val buffer = ByteArray(8192)
@@ -310,6 +312,7 @@ object UploadDownloadManager {
         val response = client.newCall(request).execute()
         
         if (!response.isSuccessful) {
+            response.close()
             throw IOException("上传失败: ${response.code} ${response.message}")
         }
         
