@@ -68,6 +68,8 @@ class AmapLocationService(
     // 初始化定位客户端
     private fun initLocationClient(interval: Long?) {
         try {
+            // A client left from an earlier start is destroyed before its replacement is made.
+            locationClient?.onDestroy()
             locationClient = AMapLocationClient(context)
             applyLocationOptions(interval, config.locationTimeout)
         } catch (e: Exception) {

@@ -141,9 +141,9 @@ class AmapMapService(private val context: Context, private val config: Navigatio
     fun clearMarkers() {
         try {
             AppLogger.info("AmapMapService","clearMarkers:  ")
-            // AMap.clear() removes every overlay on the map, not only markers. The `markers` list
-            // is emptied afterwards so that later lookups find nothing.
-            aMap?.clear()
+            // Only the tracked markers are taken off the map; polygons stay shown and tracked. The
+            // `markers` list is emptied afterwards so that later lookups find nothing.
+            markers.forEach { it.remove() }
             markers.clear()
 
         } catch (e: Exception) {
@@ -490,7 +490,6 @@ class AmapMapService(private val context: Context, private val config: Navigatio
     override fun onDestroy() {
         AppLogger.info("AmapMapService","onDestroy:  ")
 
-        mapView?.onDestroy()
         destroy()
     }
 

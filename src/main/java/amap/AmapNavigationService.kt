@@ -106,8 +106,7 @@ class AmapNavigationService(
         wayPoints: List<GeoPoint>,
         listener: NavigationListener
     ) {
-        // stopNavigation acts only from NAVIGATING. A PAUSED session is not stopped here before
-        // being replaced.
+        // A PAUSED session is not stopped here; the new one below replaces its state and info.
         if (navigationState == NavigationState.NAVIGATING) {
             stopNavigation()
         }
@@ -171,7 +170,7 @@ class AmapNavigationService(
     }
 
     override fun stopNavigation() {
-        if (navigationState != NavigationState.NAVIGATING) return
+        if (navigationState == NavigationState.IDLE) return
 
         navigationState = NavigationState.IDLE
         currentNavigationInfo = null

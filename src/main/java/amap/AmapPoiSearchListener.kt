@@ -14,29 +14,27 @@ class AmapPoiSearchListener(
 ) : PoiSearch.OnPoiSearchListener {
 
     /**
-     * Only the success code is handled. Any other code returns without calling searchCallback.
+     * The success code delivers the results; any other code goes to onSearchFailed.
      */
     override fun onPoiSearched(poiItem: PoiResult, i: Int) {
+        val poiItems = poiItem.pois
         if (i == AMapException.CODE_AMAP_SUCCESS) {
-            val poiItems = poiItem.pois
-            if (i == AMapException.CODE_AMAP_SUCCESS) {
-                // Results, even an empty list, are delivered before any logging.
-                searchCallback.onSearchSuccess(poiItem.toPoiInfoList())
-            }else{
-                searchCallback.onSearchFailed(i,"Failed to search keyword:$keyword ")
-            }
+            // Results, even an empty list, are delivered before any logging.
+            searchCallback.onSearchSuccess(poiItem.toPoiInfoList())
+        }else{
+            searchCallback.onSearchFailed(i,"Failed to search keyword:$keyword ")
+        }
 
-            com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $poiItems $i ")
-            // 搜索结果为空时输出建议城市
-            if (poiItems == null || poiItems.isEmpty()) {
-                val suggestionCities = poiItem.searchSuggestionCitys
-                com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $suggestionCities ")
-            }
-
-
+        com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $poiItems $i ")
+        // 搜索结果为空时输出建议城市
+        if (poiItems == null || poiItems.isEmpty()) {
             val suggestionCities = poiItem.searchSuggestionCitys
             com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $suggestionCities ")
         }
+
+
+        val suggestionCities = poiItem.searchSuggestionCitys
+        com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $suggestionCities ")
     }
 
     override fun onPoiItemSearched(poiItem: PoiItem?, i: Int) {

@@ -1,6 +1,8 @@
 package navigation
 
 import amap.AmapLocationService
+import amap.AmapPoiSearchListener
+import amap.AmapSearchService
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -9,6 +11,9 @@ import android.os.Looper
 import android.view.ViewGroup
 import com.dream.baselib.FrameBinding
 import com.dream.common.base.MapBaseActivity
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiResult
 import com.dream.navigation.amap.AmapNavigationManager
 import com.nornevio.zlwnllhl.R
 import org.junit.After
@@ -28,7 +33,9 @@ import org.robolectric.annotation.Config
 import selsaRia.PoiInfo
 import service.GeoPoint
 import service.LocationListener
+import service.NavigationListener
 import service.SearchCallback
+import types.NavigationState
 import java.time.Duration
 
 class MapScreen : MapBaseActivity<FrameBinding>() {
@@ -60,6 +67,9 @@ class NavigationServicesTest {
         NavigationManagerFactory::class.java.getDeclaredField("navigationManager").apply { isAccessible = true }.set(null, null)
         return NavigationManagerFactory.createNavigationManager(context, NavigationConfig(apiKey = "key"))
     }
+
+    private fun <T> field(owner: Any, name: String): T? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T?
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -98,7 +108,10 @@ class NavigationServicesTest {
         idle(5)
         assertEquals(2, fixes.size)
 
+        val stopped = field<AMapLocationClient>(location, "locationClient")!!
         location.startLocation(1000L, listener)
+        // The stopped client is destroyed (its listener let go), not left behind by its replacement.
+        assertNull(field(stopped, "listener"))
         idle()
         location.destroy()
         idle(5)
@@ -131,6 +144,41 @@ class NavigationServicesTest {
         assertEquals("广州市餐厅", found[0].single().name)
         assertEquals(23.1291 to 113.2644, found[0].single().location.let { it.latitude to it.longitude })
         assertEquals(listOf<PoiInfo>(), found[1])
+    }
+
+    @Test
+    fun searchAnswersAFailureAndAPoiWithoutAPoint() {
+        val found = mutableListOf<List<PoiInfo>>()
+        val failed = mutableListOf<Int>()
+        val callback = object : SearchCallback {
+            override fun onSearchSuccess(results: List<PoiInfo>) { found += results }
+            override fun onSearchFailed(errorCode: Int, errorMessage: String) { failed += errorCode }
+        }
+        val result = PoiResult::class.java.getDeclaredConstructor(ArrayList::class.java).apply { isAccessible = true }
+            .newInstance(arrayListOf(PoiItem("id", null, "广州市餐厅", "广州")))
+        val poiListener = AmapPoiSearchListener(callback, "餐厅", newManager()!!.getSearchService() as AmapSearchService)
+        poiListener.onPoiSearched(result, 1000)
+        poiListener.onPoiSearched(result, 1802)
+        assertEquals("广州市餐厅", found.single().single().name)
+        assertEquals(0.0 to 0.0, found.single().single().location.let { it.latitude to it.longitude })
+        assertEquals(listOf(1802), failed)
+    }
+
+    @Test
+    fun navigationStopsWhetherRunningOrPaused() {
+        val navigation = newManager()!!.getNavigationService()
+        val started = object : NavigationListener {
+            override fun onStart() {}
+            override fun onError(code: Int, msg: String) = fail(msg)
+        }
+        val here = GeoPoint(39.9042, 116.4074)
+        for (pause in listOf(false, true)) {
+            navigation.startNavigation(here, GeoPoint(31.2304, 121.4737), emptyList(), started)
+            if (pause) navigation.pauseNavigation()
+            navigation.stopNavigation()
+            assertEquals(NavigationState.IDLE, navigation.getNavigationState())
+            assertNull(navigation.getCurrentNavigationInfo())
+        }
     }
 
     @Test

@@ -53,8 +53,8 @@ fun PoiResult.toPoiInfoList(): List<PoiInfo> {
             name = item.title ?: "",
             address = item.snippet ?: "",
             location = GeoPoint(
-                latitude = item.latLonPoint.latitude,
-                longitude = item.latLonPoint.longitude,
+                latitude = item.latLonPoint?.latitude ?: 0.0,
+                longitude = item.latLonPoint?.longitude ?: 0.0,
             ),
         )
     }

@@ -51,14 +51,13 @@ class AmapNavigationManager : NavigationManager {
 
         // 初始化各个服务
         runCatching {
-            // If one constructor fails, it and every later service stay null, and their getters
-            // throw.
+            // A constructor's failure is rethrown with its own cause, so init fails as the SDK set-up does.
             locationService = AmapLocationService(context, config)
             navigationService = AmapNavigationService(context, config)
             mapService = AmapMapService(context, config)
             searchService = AmapSearchService(context, config)
             helpMapService = AmapGeoService()
-        }
+        }.getOrThrow()
     }
     
 
