@@ -81,6 +81,7 @@ object AttributionClient {
             result.put("ResponseMsg", urlConnection.getResponseMessage())
             responseBytes = result.toString().toByteArray()
         }
+        urlConnection.disconnect()
         return responseBytes
     }
 }

@@ -15,7 +15,7 @@ class AttributionSender(
         @JvmField
         val DEFAULT_EXECUTOR: ExecutorService = Executors.newCachedThreadPool()
 
-        fun processResponse(data: JSONObject, sender: AttributionSender) {
+        fun processResponse(data: JSONObject, sender: AttributionSender, retries: Int = 0) {
             try {
                 // A missing "request" object throws here, so it ends in the catch and retries like
                 // a failed request.
@@ -29,29 +29,28 @@ class AttributionSender(
                 if ("success" == message) {
                     AppLogger.logger.info("AttributionSend finish success")
                 } else {
-                    sender.retrySend(data)
+                    sender.retrySend(data, retries)
                 }
             } catch (t: Throwable) {
                 AppLogger.logger.error("AttributionSend parse failed", t)
-                sender.retrySend(data)
+                sender.retrySend(data, retries)
             }
         }
     }
 
-    private var retryCount = 0
-
-    fun retrySend(data: JSONObject) {
-        // The prefix increment means calls 1 and 2 resend and call 3 stops. The count belongs to
-        // the sender and is never reset, so it is shared across all sends.
-        if (++retryCount < 3) {
+    fun retrySend(data: JSONObject, retries: Int = 0) {
+        // Each send carries its own count of retries made: retries 1 and 2 resend and the third
+        // stops, so one send's failures never use up another's.
+        val retryCount = retries + 1
+        if (retryCount < 3) {
             AppLogger.logger.info("AttributionSend retry count: $retryCount")
-            send(data)
+            send(data, retryCount)
         } else {
             AppLogger.logger.info("AttributionSend cloud not retry, count: $retryCount")
         }
     }
 
-    fun send(data: JSONObject) {
-        executors.execute { processResponse(data, this) }
+    fun send(data: JSONObject, retries: Int = 0) {
+        executors.execute { processResponse(data, this, retries) }
     }
 }

@@ -12,7 +12,7 @@ import app.download.core.DownloadManager;
 import model.DownloadTask;
 
 public class InterceptorChain {
-    public static InterceptorChain instance;
+    public static volatile InterceptorChain instance;
     public List interceptors;
 
     /**

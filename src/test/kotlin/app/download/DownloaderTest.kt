@@ -9,6 +9,7 @@ import app.download.handler.JsonUtils
 import app.download.handler.UrlKeyHelper
 import app.download.task.TaskParams
 import com.dream.baselib.waitUntil
+import download.callback.DownloadListener
 import download.interceptor.DownloadCallback
 import download.interceptor.InterceptorChain
 import model.DownloadTask
@@ -114,12 +115,22 @@ class DownloaderTest {
     }
 
     @Test
-    fun listenerAddedWithAddRequestHearsADownloadFromStartToEnd() {
+    fun listenerAddedWithAddRequestHearsADownloadFromStartToEndUntilRemoved() {
         val heard = mutableListOf<String>()
         val manager = DownloadManager.getInstance(app)
-        manager.addRequest { info, status -> if (info.url == url + "download/heard.bin") heard += status }
+        val listener = DownloadListener { info, status -> if (info.url.startsWith(url + "download/heard")) heard += status }
+        manager.addRequest(listener)
         manager.startDownload(app, 1, null, params("download/heard.bin"))
         waitUntil { "-3" in heard }
         assertEquals(listOf("4", "-3"), heard.distinct())
+
+        // removed, it hears no more, while a listener still added hears the next download end
+        val stillHeard = mutableListOf<String>()
+        manager.removeRequest(listener)
+        manager.addRequest { info, status -> if (info.url == url + "download/heard2.bin") stillHeard += status }
+        heard.clear()
+        manager.startDownload(app, 2, null, params("download/heard2.bin"))
+        waitUntil { "-3" in stillHeard }
+        assertTrue(heard.isEmpty())
     }
 }

@@ -94,6 +94,10 @@ public class DownloadManager {
         getRepository().addListener(listener);
     }
 
+    public void removeRequest(DownloadListener listener) {
+        getRepository().removeListener(listener);
+    }
+
     /**
      * Each of these task methods posts its work to TaskExecutor and returns before the cache has
      * acted. A caller cannot rely on the change being visible on return.

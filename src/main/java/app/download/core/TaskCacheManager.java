@@ -83,10 +83,11 @@ public class TaskCacheManager {
         if (tasks != null && tasks.size() != 0 && !TextUtils.isEmpty(url)) {
             DownloadTaskBuilder task;
             // The lookup key follows the remote switch: when filter_download_url_key is 1 the url
-            // is mapped through toKey, otherwise it is used as is. Only JsonUtils tasks are
-            // returned; anything else yields null.
-            if (DownloadHub.getRemoteConfigJson().optInt("filter_download_url_key", 0) == 1) {
-                task = (DownloadTaskBuilder) this.activeTasks.get(UrlKeyHelper.getInstance().toKey(url));
+            // is mapped through toKey, otherwise, or when it yields no key, it is used as is, as
+            // startDownload stores it. Only JsonUtils tasks are returned; anything else yields null.
+            String urlKey = UrlKeyHelper.getInstance().toKey(url);
+            if (DownloadHub.getRemoteConfigJson().optInt("filter_download_url_key", 0) == 1 && !TextUtils.isEmpty(urlKey)) {
+                task = (DownloadTaskBuilder) this.activeTasks.get(urlKey);
             } else {
                 task = (DownloadTaskBuilder) this.activeTasks.get(url);
             }
@@ -322,6 +323,15 @@ public class TaskCacheManager {
             }
         }
 
+    }
+
+    /** Drops the listener, whether it was held directly or through a SoftReference. */
+    public void removeListener(DownloadListener listener) {
+        for (Object entry : this.listeners) {
+            if (entry == listener || entry instanceof SoftReference && ((SoftReference) entry).get() == listener) {
+                this.listeners.remove(entry);
+            }
+        }
     }
 
     /**

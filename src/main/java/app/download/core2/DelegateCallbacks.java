@@ -9,12 +9,14 @@ import PeldaLio.DownloadHub;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 public abstract class DelegateCallbacks {
     /**
      * Synchronized map, so each put or remove is atomic across threads.
      */
     public static Map callbacks = Collections.synchronizedMap(new HashMap());
+    private static final AtomicLong requests = new AtomicLong();
 
     public interface DelegateCallback {
         void onCancel();
@@ -28,9 +30,9 @@ public abstract class DelegateCallbacks {
         if (strArr == null || strArr.length <= 0) {
             return;
         }
-        // Two calls in the same millisecond get the same key. The second registration replaces the
-        // first callback.
-        String valueOf = String.valueOf(System.currentTimeMillis());
+        // The request number keeps apart two calls in the same millisecond, so neither
+        // registration replaces the other's callback.
+        String valueOf = System.currentTimeMillis() + "_" + requests.incrementAndGet();
         // Registered before the activity starts, so a result that arrives at once still finds the
         // callback.
         register(valueOf, delegateCallback);

@@ -45,11 +45,11 @@ object BannerAdLoader {
                         val slotId = ecpm.slotId
                         AppContextProvider.launchTask {
                             val earningsInfoRequest = EarningsInfoRequest(
-                                adPlatform = sdkName!!,
-                                amount = ecpmValue!!.toDouble(),
+                                adPlatform = sdkName ?: "",
+                                amount = ecpmValue?.toDouble() ?: -1.0,
                                 type = "Banner",
                                 tag = "",
-                                adShowId = slotId!!
+                                adShowId = slotId ?: ""
                             )
                             NetDataManager.reportEarnings(earningsInfoRequest)
                         }

@@ -54,11 +54,10 @@ object FeedAdLoader {
                     // A null or empty list logs at most and never calls callBack.
                     if (ads != null) {
                         if (ads.size>0) {
-                            // feedAd is one shared slot. A later load overwrites it, and the
-                            // render and show listeners read it when they fire rather than keeping
-                            // their own ad.
+                            // feedAd holds the latest ad; each show and its listeners keep their own
+                            // ad, so a later load does not change which ad they render and report.
                             feedAd = ads[0]
-                            showFeedAd(act,container,callBack)
+                            showFeedAd(act,ads[0],container,callBack)
                             AppLogger.d(TAG,"onFeedAdLoad:  ")
                         } else{
                             AppLogger.e(TAG,"onFeedAdLoad: feed load success, but list is null")
@@ -68,7 +67,7 @@ object FeedAdLoader {
             }
         )
     }
-    private fun showFeedAd(activity: Activity,  mCsjFeedAdContainer: ViewGroup?,callBack: AD_CALL_BACK?) {
+    private fun showFeedAd(activity: Activity, feedAd: TTFeedAd?, mCsjFeedAdContainer: ViewGroup?,callBack: AD_CALL_BACK?) {
         if (feedAd == null) {
             AppLogger.e(TAG,"showFeedAd: 请先加载广告或等待广告加载完毕后再调用show方法")
             return
@@ -81,12 +80,12 @@ object FeedAdLoader {
         // Only express (template) ads are rendered and added. Other ads are left with no view and
         // no callback.
         if (mediationManager!!.isExpress) {
-            feedAd?.setExpressRenderListener(FeedExpressListener(activity,mCsjFeedAdContainer,callBack))
+            feedAd?.setExpressRenderListener(FeedExpressListener(activity,feedAd,mCsjFeedAdContainer,callBack))
             feedAd?.render()
             AppLogger.d(TAG,"showFeedAd:  ")
         }
     }
-    class FeedExpressListener(act: Activity, container:ViewGroup?, ad_call_back: AD_CALL_BACK?) : MediationExpressRenderListener{
+    class FeedExpressListener(act: Activity, private val feedAd: TTFeedAd?, container:ViewGroup?, ad_call_back: AD_CALL_BACK?) : MediationExpressRenderListener{
 
         val activity=act
         private val callback=ad_call_back
@@ -100,7 +99,7 @@ object FeedAdLoader {
                 val slotId = mediationManager.showEcpm.slotId
                 AppContextProvider.launch{
                     NetDataManager.reportEarnings(
-                        EarningsInfoRequest(sdkName!!, ecpm!!.toDouble(), "InforStream", "", slotId!!)
+                        EarningsInfoRequest(sdkName ?: "", ecpm?.toDouble() ?: -1.0, "InforStream", "", slotId ?: "")
                     )
                 }
                 logEcpmInfo(TAG, mediationManager.showEcpm)

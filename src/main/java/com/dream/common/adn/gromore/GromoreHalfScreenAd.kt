@@ -99,9 +99,9 @@ object GromoreHalfScreenAd {
                                 AdShowTracker.recordEcpm(type, real_ecpm.toDouble())
                             }
                             AppContextProvider.runInScope {
-                                val request = EarningsInfoRequest(real_adnName!!,
+                                val request = EarningsInfoRequest(real_adnName ?: "",
                                     real_ecpm?.toDouble() ?: -1.0,
-                                    "Half", "",real_slotId!!)
+                                    "Half", "",real_slotId ?: "")
                                 NetDataManager.reportEarnings(request)
                             }
 

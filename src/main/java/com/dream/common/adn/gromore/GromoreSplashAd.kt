@@ -159,8 +159,8 @@ object GromoreSplashAd {
                         //4. 汇报广告价格
                         val originEcpm = ecpm?.toDouble() ?: -1.0
                         val request = EarningsInfoRequest(
-                            sdkName!!, originEcpm, "Splash",
-                            "", slotId!!
+                            sdkName ?: "", originEcpm, "Splash",
+                            "", slotId ?: ""
                         )
                         NetDataManager.reportEarnings(request)
                     }

@@ -85,11 +85,11 @@ object MotivationalVideoAdManager {
                             }
                             AppContextProvider.launch {
                                 val info = EarningsInfoRequest(
-                                    name!!,
+                                    name ?: "",
                                     ecpm?.toDouble() ?: -1.0,
                                     "Video",
                                     "",
-                                    slotId!!
+                                    slotId ?: ""
                                 )
                                 //回传到渠道
                                 NetDataManager.reportEarnings(info)
