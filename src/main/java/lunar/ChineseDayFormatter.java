@@ -71,9 +71,9 @@ public abstract class ChineseDayFormatter {
     // 将数组按每组 newLength 个拆分为二维数组
     public static String[][] splitIntoGroups(String[] src, final int newLength) {
         // Whole groups only: 10 items with newLength 3 give 3 groups and the last item is dropped;
-        // fewer items than newLength gives 0 and the next line divides by zero.
+        // fewer items than newLength give no group.
         int arrayLen = src.length / newLength;
-        int groupLen = src.length / arrayLen;
+        int groupLen = newLength;
         String[][] emotions = (String[][]) Array.newInstance(String.class, arrayLen, groupLen);
         for (int i = 0; i < arrayLen; i++) {
             emotions[i] = new String[newLength];

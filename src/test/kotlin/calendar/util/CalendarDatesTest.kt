@@ -50,4 +50,12 @@ class CalendarDatesTest {
             assertThrows(IllegalArgumentException::class.java) { parser.parseDay(label) }
         }
     }
+
+    @Test
+    fun splittingKeepsWholeGroupsOnly() {
+        val items = (1..7).map { "$it" }.toTypedArray()
+        assertEquals(listOf(listOf("1", "2", "3"), listOf("4", "5", "6")), ChineseDayFormatter.splitIntoGroups(items, 3).map { it.toList() })
+        // fewer items than a group: no group
+        assertEquals(0, ChineseDayFormatter.splitIntoGroups(arrayOf("1", "2"), 3).size)
+    }
 }

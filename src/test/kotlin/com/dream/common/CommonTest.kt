@@ -144,6 +144,12 @@ class CommonTest {
     }
 
     @Test
+    fun contactUsLabelsAreItsTwoFieldLabels() {
+        val binding = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get().binding
+        assertEquals(listOf("反馈内容", "联系方式（选填）"), listOf(binding.contactLabelFirst, binding.contactLabelSecond).map { it.text.toString() })
+    }
+
+    @Test
     fun tooShortFeedbackIsRefused() {
         val screen = sendFeedback(" 预报不准确 ")
         assertEquals("至少输入五个字", ShadowToast.getTextOfLatestToast())

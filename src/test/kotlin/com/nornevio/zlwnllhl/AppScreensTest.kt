@@ -16,6 +16,7 @@ import com.dream.common.manager.NetDataManager
 import com.dream.common.privacy.PrivacyManager
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.ContactUsActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nlf.calendar.Solar
 import com.nornevio.zlwnllhl.splash.HomeActivity
 import com.nornevio.zlwnllhl.splash.ui.MainActivity
@@ -180,6 +181,19 @@ class AppScreensTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<View>(R.id.nav_almanac).performClick()
         waitUntil { home.findViewById<ViewGroup>(R.id.almanac_frame_second)?.childCount == 1 }
+    }
+
+    @Test
+    fun onlyALiveHomeShowsTheInterstitialWhenAScreenCloses() {
+        PrivacyManager.setPrivacyAgreed(true)
+        PrivacyManager.initAfterAgree()
+        val gone = Robolectric.buildActivity(HomeActivity::class.java).setup().apply { pause().stop().destroy() }.get()
+        val live = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val content = { home: HomeActivity -> home.findViewById<ViewGroup>(android.R.id.content).childCount }
+        val before = listOf(content(gone), content(live))
+        LiveEventBus.get<String>("toFragment").post("4")
+        waitUntil { content(live) == before[1] + 1 }
+        assertEquals(before[0], content(gone))
     }
 
     private fun history(month: String, day: String) = Robolectric.buildActivity(MainActivity::class.java,

@@ -93,10 +93,10 @@ public final class ActivityContactUsBinding implements ViewBinding {
               // The root is the bound view itself and must be a ConstraintLayout, otherwise the
               // cast throws.
               ConstraintLayout constraintLayout1 = (ConstraintLayout)view;
-              i = R$id.titleText;
+              i = R$id.contactLabelFirst;
               TextView textView1 = (TextView)ViewBindings.findChildViewById(view, i);
               if (textView1 != null) {
-                i = R$id.contactLabelFirst;
+                i = R$id.contactLabelSecond;
                 TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i);
                 if (textView2 != null)
                   return new ActivityContactUsBinding(constraintLayout1, button, editText, editText1, imageView, constraintLayout, constraintLayout1, textView1, textView2);

@@ -32,10 +32,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     override fun initObserver() {
-        // observeForever is not bound to this activity's lifecycle, so the observer stays
-        // registered until it is removed. Only the value "4" shows the ad; other values are
+        // Bound to this activity: it hears events while the activity exists (also when stopped)
+        // and is removed when it is destroyed. Only the value "4" shows the ad; other values are
         // ignored.
-        LiveEventBus.get<String>("toFragment").observeForever { s ->
+        LiveEventBus.get<String>("toFragment").observe(this) { s ->
             if (s == "4") {
                 AdManager.showHalfScreenAd("interstitial_ad_on_tab_1", this)
             }

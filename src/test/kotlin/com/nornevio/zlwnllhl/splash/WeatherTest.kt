@@ -40,6 +40,7 @@ import com.nornevio.zlwnllhl.splash.vm.HomeViewModel
 import navigation.NavigationConfig
 import navigation.NavigationManagerFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.weatherEncrypt
@@ -141,6 +143,27 @@ class WeatherTest {
     }
 
     @Test
+    fun aSavedCityTheSearchDoesNotFindLoadsNoWeather() {
+        AppUtilsInitializer2.put("home_city", "火星")
+        val controller = Robolectric.buildActivity(FrameActivity::class.java).setup()
+        val fragment = CheckTheWeatherFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertEquals("火星", fragment.binding.thirdTextView.text.toString())
+        assertEquals(null, fragment.getViewModel()._weatherDay.value)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aDestroyedWeatherTabNoLongerHearsCitySwitches() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop().destroy()
+        LiveEventBus.get<String>("toFragment").post("1_杭州市")
+        ShadowLooper.idleMainLooper()
+        // a listener left on the detached tab fails, and the bus logs its failure
+        assertTrue(ShadowLog.getLogsForTag("[LiveEventBus]").none { it.msg.startsWith("error on message received") })
+    }
+
+    @Test
     fun weatherTabToastsItsRequestErrors() {
         host.server.stop()
         val fragment = CheckTheWeatherFragment()
@@ -167,8 +190,9 @@ class WeatherTest {
         val row = binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("上海市" to "9-16", text(row, R.id.tv_city) to text(row, R.id.tv_temperature))
 
-        // A city the picker gives back is added and saved.
+        // A city the picker gives back is added and saved (the screen stays open for it).
         binding.fourthTextView.performClick()
+        assertFalse(activity.isFinishing)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SelectCityActivity::class.java.name, picker.intent.component!!.className)
         shadowOf(activity).receiveResult(picker.intent, 1, Intent().putExtra("city", "杭州市"))
@@ -203,6 +227,9 @@ class WeatherTest {
         ShadowLooper.idleMainLooper()
         assertEquals("1_杭州市", posted.last())
         assertTrue(controller.get().isFinishing)
+        // and handed back to a screen that asked for it
+        assertEquals(1, shadowOf(controller.get()).resultCode)
+        assertEquals("杭州市", shadowOf(controller.get()).resultIntent.getStringExtra("city"))
         controller.pause().stop().destroy()
     }
 

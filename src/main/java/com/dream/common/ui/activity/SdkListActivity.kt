@@ -17,8 +17,8 @@ class SdkListActivity : BaseActivity<ActivitySdkListBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             val inputStream = resources.openRawResource(R.raw.privacy_raw)
             // Kotlin's bufferedReader decodes as UTF-8, and readText holds the whole resource in
-            // one string.
-            val readText = inputStream.bufferedReader().readText()
+            // one string; use closes the stream.
+            val readText = inputStream.bufferedReader().use { it.readText() }
             withContext(Dispatchers.Main) {
                 // Views may only be changed on the main thread.
                 binding.titleLabel.text = readText

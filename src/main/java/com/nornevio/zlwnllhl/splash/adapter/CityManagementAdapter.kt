@@ -31,9 +31,8 @@ class CityManagementAdapter : BaseQuickAdapter<CityWeatherBean, BaseViewHolder>(
             deleteCity.visibility = View.GONE
         }
         deleteCity.throttleClick {
+            // remove notifies the removal itself.
             remove(item)
-            // holder.position is read at click time, not at bind time.
-            notifyItemRemoved(holder.position)
         }
         holder.itemView.throttleClick {
             onCityWeatherClickListener?.onCityWeatherClick(item)

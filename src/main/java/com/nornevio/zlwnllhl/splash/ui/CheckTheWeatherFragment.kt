@@ -134,8 +134,8 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
 
     override fun observeLiveData() {
-        // 切换城市
-        LiveEventBus.get<String>("toFragment").observeForever {
+        // 切换城市 (bound to the view: removed when the view is destroyed)
+        LiveEventBus.get<String>("toFragment").observe(viewLifecycleOwner) {
             // The payload is expected as "flag_city". For flag "1", a payload without an
             // underscore makes arr[1] out of range.
             var arr = it.split("_")
@@ -629,7 +629,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         binding.thirdTextView.text = cityName
         if (cityName != "城市选择") {
             // Searches for "餐厅" inside the saved city and uses the first hit's point as the city's
-            // coordinates. An empty result list throws at results[0].
+            // coordinates. An empty result list loads no weather.
             searchService?.searchByKeyword("餐厅", cityName, object : SearchCallback {
                 override fun onSearchFailed(errorCode: Int, errorMessage: String) {
                     // 搜索失败
@@ -637,7 +637,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 }
 
                 override fun onSearchSuccess(results: List<PoiInfo>) {
-                    val firstResult = results[0]
+                    val firstResult = results.firstOrNull() ?: return
                     val location = firstResult.location
 
                     getViewModel().getWeatherDayList(

@@ -150,7 +150,6 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
         binding.fourthTextView.throttleClick {
             //跳转添加城市
             cityPickerLauncher.starter()
-            finish()
         }
 
         binding.secondTextView.throttleClick {

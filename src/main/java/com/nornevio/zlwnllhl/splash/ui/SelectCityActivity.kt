@@ -1,6 +1,7 @@
 package com.nornevio.zlwnllhl.splash.ui
 
 import android.Manifest
+import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -70,9 +71,10 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
         popularAdapter.setOnItemClickListener(object : PopularCityAdapter.OnCityClickListener {
             override fun onItemClick(bean: String) {
                 selectedCity = bean
-                // The result is posted as "1_" plus the city name; back navigation posts "4"
-                // instead.
+                // The result is posted as "1_" plus the city name, and handed back to a screen that
+                // asked for it (city management adds it); back navigation posts "4" instead.
                 LiveEventBus.get<String>("toFragment").post("1_$selectedCity")
+                setResult(1, Intent().putExtra("city", selectedCity))
                 finish()
             }
         })
@@ -114,6 +116,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
             override fun onCityClick(bean: String) {
                 selectedCity = bean
                 LiveEventBus.get<String>("toFragment").post("1_$selectedCity")
+                setResult(1, Intent().putExtra("city", selectedCity))
                 finish()
             }
         })
@@ -139,6 +142,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                 }
             }else{
                 LiveEventBus.get<String>("toFragment").post("1_$localCity")
+                setResult(1, Intent().putExtra("city", localCity))
                 finish()
 
             }
