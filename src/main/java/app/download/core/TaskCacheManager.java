@@ -85,8 +85,8 @@ public class TaskCacheManager {
             // The lookup key follows the remote switch: when filter_download_url_key is 1 the url
             // is mapped through toKey, otherwise, or when it yields no key, it is used as is, as
             // startDownload stores it. Only JsonUtils tasks are returned; anything else yields null.
-            String urlKey = UrlKeyHelper.getInstance().toKey(url);
-            if (DownloadHub.getRemoteConfigJson().optInt("filter_download_url_key", 0) == 1 && !TextUtils.isEmpty(urlKey)) {
+            String urlKey = DownloadHub.getRemoteConfigJson().optInt("filter_download_url_key", 0) == 1 ? UrlKeyHelper.getInstance().toKey(url) : null;
+            if (!TextUtils.isEmpty(urlKey)) {
                 task = (DownloadTaskBuilder) this.activeTasks.get(urlKey);
             } else {
                 task = (DownloadTaskBuilder) this.activeTasks.get(url);
