@@ -4,8 +4,6 @@ import host.PermissionHost;
 
 import java.util.List;
 
-import renrarex.PermissionCallback;
-
 /**
  * The logic behind a {@link RequestFragment}: what it requests, its callback, and what it does as the host
  * starts, resumes, is cancelled or is destroyed.

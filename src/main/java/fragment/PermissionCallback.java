@@ -1,4 +1,4 @@
-package renrarex;
+package fragment;
 
 /**
  *    desc   : 权限申请回调

@@ -1,4 +1,4 @@
-package renrarex
+package fragment
 
 import android.Manifest.permission.CAMERA
 import android.app.Activity
@@ -8,7 +8,6 @@ import android.os.Looper
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import com.hjq.permissions.permission.base.IPermission
-import fragment.RequestFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

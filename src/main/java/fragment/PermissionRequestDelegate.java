@@ -1,8 +1,6 @@
-package renrarex;
+package fragment;
 
 import cleanup.ActivityCleanup;
-import fragment.RequestFragment;
-import fragment.RequestFragmentDelegate;
 import host.PermissionHost;
 import tools.DelayCalculator;
 import tools.HandlerTools;

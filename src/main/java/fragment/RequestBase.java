@@ -1,4 +1,4 @@
-package renrarex;
+package fragment;
 
 /**
  * Declares no members; subclasses gain only the shared type from it.
