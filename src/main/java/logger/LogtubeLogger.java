@@ -1,6 +1,5 @@
-package QuateRen;
+package logger;
 
-import logger.BaseLogger;
 import loglevel.Level;
 import stacktrace.StackTraceHelper;
 import text.MessageFormatter;

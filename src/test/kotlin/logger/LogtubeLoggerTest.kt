@@ -1,4 +1,4 @@
-package QuateRen
+package logger
 
 import io.github.logtube.Logtube
 import io.github.logtube.core.IEvent
