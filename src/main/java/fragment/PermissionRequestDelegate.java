@@ -35,7 +35,7 @@ public abstract class PermissionRequestDelegate implements
     /** 是否已经结束了 */
     public boolean finished;
     /** 延迟任务的标记对象 */
-    public final Object lock = new Object();
+    public final Object delayToken = new Object();
 
     public PermissionRequestDelegate(RequestFragment host) {
         this.host = host;
@@ -105,7 +105,7 @@ public abstract class PermissionRequestDelegate implements
 
         // 超过等待时间仍未结束时按取消处理
         long delayTime = DelayCalculator.getWaitTime(activity, getRequestPermissions());
-        // Posted under lock, so cancelPending removes this timeout.
+        // Posted under delayToken, so cancelPending removes this timeout.
         postDelayed(this::onCancel, delayTime);
     }
 
@@ -189,7 +189,7 @@ public abstract class PermissionRequestDelegate implements
      * @param delayMillis    延迟时间
      */
     public void postDelayed(Runnable runnable, long delayMillis) {
-        HandlerTools.postDelayed(runnable, lock, delayMillis);
+        HandlerTools.postDelayed(runnable, delayToken, delayMillis);
     }
 
     /**
@@ -227,7 +227,7 @@ public abstract class PermissionRequestDelegate implements
      * 取消延迟任务
      */
     public void cancelPending() {
-        HandlerTools.removeCallbacks(lock);
+        HandlerTools.removeCallbacks(delayToken);
     }
 
     @Override
