@@ -20,9 +20,9 @@ import host.MapHost
 import enums.LocationSource
 import enums.MapDisplayMode
 import model.MapBounds
-import selsaRia.MarkerInfo
+import model.MarkerInfo
 import model.PolygonInfo
-import selsaRia.PolylineInfo
+import model.PolylineInfo
 import service.GeoPoint
 import core.MapClickListener
 import core.MapListener

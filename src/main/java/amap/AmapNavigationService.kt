@@ -3,7 +3,7 @@ package amap
 import android.content.Context
 import model.NavigationInfo
 import model.NavigationSettings
-import selsaRia.RouteInfo
+import model.RouteInfo
 import navigation.NavigationConfig
 import service.CalculateRouteListener
 import service.GeoPoint

@@ -1,6 +1,5 @@
 package model
 
-import selsaRia.RouteInfo
 import service.GeoPoint
 import types.NavigationState
 

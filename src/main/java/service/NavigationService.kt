@@ -2,7 +2,7 @@ package service
 
 import model.NavigationInfo
 import model.NavigationSettings
-import selsaRia.RouteInfo
+import model.RouteInfo
 import types.NavigationState
 import types.TransportMode
 

@@ -1,6 +1,6 @@
 package service
 
-import selsaRia.PoiInfo
+import model.PoiInfo
 
 /** Keyword POI search inside a city. */
 interface SearchService {

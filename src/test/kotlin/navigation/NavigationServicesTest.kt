@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import selsaRia.PoiInfo
+import model.PoiInfo
 import service.GeoPoint
 import service.LocationListener
 import service.NavigationListener

@@ -4,7 +4,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResult
 import poi.PoiDetail
-import selsaRia.PoiInfo
+import model.PoiInfo
 import service.GeoPoint
 
 // 地图相关转换：PoiItemV2 -> PoiDetail，GeoPoint -> LatLng

@@ -47,7 +47,7 @@ import service.LocationService
 import service.SearchCallback
 import service.SearchService
 import navigation.NavigationManagerFactory
-import selsaRia.PoiInfo
+import model.PoiInfo
 import java.util.Calendar
 
 class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {

@@ -1,4 +1,4 @@
-package selsaRia
+package model
 
 import service.GeoPoint
 

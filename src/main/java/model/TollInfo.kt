@@ -1,4 +1,4 @@
-package selsaRia
+package model
 
 /** Tolls on a route. */
 class TollInfo
