@@ -1,7 +1,7 @@
 package amap
 
 import app.map.convert.toLatLng
-import DorveLix.GeocodeListener
+import geocode.GeocodeListener
 import geocode.ReverseGeocodeListener
 import service.GeoPoint
 import service.GeoService

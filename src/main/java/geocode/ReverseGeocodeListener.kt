@@ -29,7 +29,7 @@ class ReverseGeocodeListener(
         )))
     }
 
-    /** Address-to-point results go to DorveLix.GeocodeListener; none come here. */
+    /** Address-to-point results go to GeocodeListener; none come here. */
     override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
     }
 }

@@ -1,4 +1,4 @@
-package DorveLix
+package geocode
 
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
