@@ -21,8 +21,7 @@ class AmapPoiResultListener(
         // Any other code gives an empty list, not onError, so callers cannot tell a failure from
         // no matches.
         if (rCode == 1000) {
-            val poiResult = result
-            callback.onSearchSuccess(  poiResult.toPoiInfoList())
+            callback.onSearchSuccess(  result.toPoiInfoList())
 
         }  else {
             callback.onSearchSuccess(emptyList())

@@ -41,7 +41,6 @@ class GeocodeListener(
                         source = LocationSource.NETWORK,
                     )
                 }
-                val latLonPoint = geocodeAddressList[0].latLonPoint
                 callback(rCode, coverList)
             } else {
                 AppLogger.e(message = "地理编码结果为空", tag = "AmapGeocodeHelper")
