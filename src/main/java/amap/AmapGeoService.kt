@@ -1,6 +1,7 @@
 package amap
 
 import app.map.convert.toLatLng
+import com.amap.api.services.core.AMapException
 import geocode.GeocodeListener
 import geocode.ReverseGeocodeListener
 import service.GeoPoint
@@ -15,7 +16,7 @@ class AmapGeoService : GeoService {
         // A new GeocodeSearch per call gives each request its own listener, so concurrent lookups
         // never share a callback.
         val geocodeSearch = com.amap.api.services.geocoder.GeocodeSearch(com.dream.baselib.utils.AppContextProvider.getContext())
-        val listener = GeocodeListener { rCode, geoPoints -> callback(rCode == 1000, geoPoints) }
+        val listener = GeocodeListener { rCode, geoPoints -> callback(rCode == AMapException.CODE_AMAP_SUCCESS, geoPoints) }
         geocodeSearch.setOnGeocodeSearchListener(listener)
         val geocodeQuery = com.amap.api.services.geocoder.GeocodeQuery(address, city)
         // The listener is attached before the async request starts, so a fast reply still reaches

@@ -1,5 +1,6 @@
 package amap
 
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
@@ -20,7 +21,7 @@ class AmapPoiResultListener(
     override fun onPoiSearched(result: PoiResult, rCode: Int) {
         // Any other code gives an empty list, not onError, so callers cannot tell a failure from
         // no matches.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             callback.onSearchSuccess(  result.toPoiInfoList())
 
         }  else {

@@ -1,5 +1,6 @@
 package geocode
 
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeResult
@@ -23,7 +24,7 @@ class GeocodeListener(
     override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
         // Only rCode 1000 with a non-null result counts as success. Every path calls callback
         // exactly once, with an empty list on failure or no matches.
-        if (rCode == 1000 && result != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
             val geocodeAddressList = result.geocodeAddressList
             if (geocodeAddressList.isNotEmpty()) {
                 // Each address becomes a GeoPoint tagged NETWORK, stamped with the time of this

@@ -1,5 +1,6 @@
 package geocode
 
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeResult
@@ -17,7 +18,7 @@ class ReverseGeocodeListener(
 
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
         val address = result?.regeocodeAddress
-        if (rCode != 1000 || address == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || address == null) {
             callback(false, emptyList())
             return
         }
