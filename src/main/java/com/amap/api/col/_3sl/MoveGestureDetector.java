@@ -52,8 +52,7 @@ public final class MoveGestureDetector extends BaseGestureDetector {
     @Override
     public final void onTouchStart(int value, MotionEvent event, int x, int y) {
         switch (value) {
-            // 2 is MotionEvent.ACTION_MOVE.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (inProgress) {
                     inProgress = isValidTouch(event, x, y);
                     if (!inProgress) {
@@ -82,7 +81,7 @@ public final class MoveGestureDetector extends BaseGestureDetector {
     @Override
     public final void onTouchEnd(int value, MotionEvent event) {
         switch (value) {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 updateState(event);
                 // The baseline event is replaced only when the span stays above 0.67 of the
                 // previous span and the listener accepts. Otherwise deltas keep measuring from the
@@ -93,9 +92,9 @@ public final class MoveGestureDetector extends BaseGestureDetector {
                     prevEvent = MotionEvent.obtain(event);
                 }
                 break;
-            // 3 is MotionEvent.ACTION_CANCEL. There is no updateState call, so the cancelling
+            // There is no updateState call, so the cancelling
             // event adds nothing to accumulatedDelta.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (!inProgress) {
                     listener.onMoveEnd(this);
                 }
