@@ -76,7 +76,7 @@ public final class SpUtil {
                 editor.putString(key, value);
             }
         } catch (Throwable e) {
-            ErrorReporter2.report(e, "sp", "ps");
+            ErrorReporter.report(e, "sp", "ps");
         }
     }
 
@@ -121,7 +121,7 @@ public final class SpUtil {
             SharedPreferences preferences = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
             return preferences.edit();
         } catch (Throwable e) {
-            ErrorReporter2.report(e, "sp", "ge");
+            ErrorReporter.report(e, "sp", "ge");
         }
         return null;
     }
@@ -214,7 +214,7 @@ public final class SpUtil {
                 editor.remove(key);
             }
         } catch (Throwable e) {
-            ErrorReporter2.report(e, "sp", "rk");
+            ErrorReporter.report(e, "sp", "rk");
         }
     }
 
@@ -230,7 +230,7 @@ public final class SpUtil {
             // are reported, not thrown.
             editor.apply();
         } catch (Throwable e) {
-            ErrorReporter2.report(e, "sp", "cm");
+            ErrorReporter.report(e, "sp", "cm");
         }
     }
 
