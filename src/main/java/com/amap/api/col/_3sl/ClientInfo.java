@@ -40,29 +40,29 @@ public abstract class ClientInfo {
      */
     public static final Object initLock = new Object();
 
-    public static void setOsVersion(String osVersion1) {
-        if (osVersion1 != null) {
-            ClientInfo.osVersion = osVersion1;
+    public static void setOsVersion(String osVersion) {
+        if (osVersion != null) {
+            ClientInfo.osVersion = osVersion;
         }
     }
 
-    public static void setDeviceModel(String deviceModel1) {
-        if (deviceModel1 != null) {
-            ClientInfo.deviceModel = deviceModel1;
+    public static void setDeviceModel(String deviceModel) {
+        if (deviceModel != null) {
+            ClientInfo.deviceModel = deviceModel;
         }
     }
 
-    public static void setCarrierName(String carrierName1) {
-        if (carrierName1 != null) {
-            ClientInfo.carrierName = carrierName1;
+    public static void setCarrierName(String carrierName) {
+        if (carrierName != null) {
+            ClientInfo.carrierName = carrierName;
         }
     }
 
     /**
      * Stored as given, with no check on range or order.
      */
-    public static void setLastUpdateTime(long lastUpdateTime1) {
-        ClientInfo.lastUpdateTime = lastUpdateTime1;
+    public static void setLastUpdateTime(long lastUpdateTime) {
+        ClientInfo.lastUpdateTime = lastUpdateTime;
     }
 
     public static String getAppId() {
@@ -73,21 +73,21 @@ public abstract class ClientInfo {
         return ClientInfo.region;
     }
 
-    public static void setAppVersion(String appVersion1) {
-        if (appVersion1 != null) {
-            ClientInfo.appVersion = appVersion1;
+    public static void setAppVersion(String appVersion) {
+        if (appVersion != null) {
+            ClientInfo.appVersion = appVersion;
         }
     }
 
-    public static void setPackageName(String packageName1) {
-        if (packageName1 != null) {
-            ClientInfo.packageName = packageName1;
+    public static void setPackageName(String packageName) {
+        if (packageName != null) {
+            ClientInfo.packageName = packageName;
         }
     }
 
-    public static void setAppId(String appId1) {
-        if (appId1 != null) {
-            ClientInfo.appId = appId1;
+    public static void setAppId(String appId) {
+        if (appId != null) {
+            ClientInfo.appId = appId;
         }
     }
 
@@ -99,15 +99,15 @@ public abstract class ClientInfo {
         return ClientInfo.serviceName;
     }
 
-    public static void setBuildNumber(String buildNumber1) {
-        if (buildNumber1 != null) {
-            ClientInfo.buildNumber = buildNumber1;
+    public static void setBuildNumber(String buildNumber) {
+        if (buildNumber != null) {
+            ClientInfo.buildNumber = buildNumber;
         }
     }
 
-    public static void setVersionName(String versionName1) {
-        if (versionName1 != null) {
-            ClientInfo.versionName = versionName1;
+    public static void setVersionName(String versionName) {
+        if (versionName != null) {
+            ClientInfo.versionName = versionName;
         }
     }
 
@@ -120,37 +120,37 @@ public abstract class ClientInfo {
     /**
      * Unlike most setters, this one accepts null, so userAgent can become null.
      */
-    public static void setUserAgent(String userAgent1) {
-        ClientInfo.userAgent = userAgent1;
+    public static void setUserAgent(String userAgent) {
+        ClientInfo.userAgent = userAgent;
     }
 
-    public static void setSessionId(String sessionId1) {
-        if (sessionId1 != null) {
-            ClientInfo.sessionId = sessionId1;
+    public static void setSessionId(String sessionId) {
+        if (sessionId != null) {
+            ClientInfo.sessionId = sessionId;
         }
     }
 
-    public static void setHardwareModel(String hardwareModel1) {
-        if (hardwareModel1 != null) {
-            ClientInfo.hardwareModel = hardwareModel1;
+    public static void setHardwareModel(String hardwareModel) {
+        if (hardwareModel != null) {
+            ClientInfo.hardwareModel = hardwareModel;
         }
     }
 
-    public static void setHostName(String hostName1) {
-        if (hostName1 != null) {
-            ClientInfo.hostName = hostName1;
+    public static void setHostName(String hostName) {
+        if (hostName != null) {
+            ClientInfo.hostName = hostName;
         }
     }
 
-    public static void setToken(String token1) {
-        if (token1 != null) {
-            ClientInfo.token = token1;
+    public static void setToken(String token) {
+        if (token != null) {
+            ClientInfo.token = token;
         }
     }
 
-    public static void setRegion(String region1) {
-        if (region1 != null) {
-            ClientInfo.region = region1;
+    public static void setRegion(String region) {
+        if (region != null) {
+            ClientInfo.region = region;
         }
     }
 
@@ -161,8 +161,8 @@ public abstract class ClientInfo {
     /**
      * Stored as given, with no range check.
      */
-    public static void setNetworkType(int networkType1) {
-        ClientInfo.networkType = networkType1;
+    public static void setNetworkType(int networkType) {
+        ClientInfo.networkType = networkType;
     }
 
     public static byte getInitState() {
@@ -173,9 +173,9 @@ public abstract class ClientInfo {
         return ClientInfo.networkType;
     }
 
-    public static void setAppKey(String appKey1) {
-        if (appKey1 != null) {
-            ClientInfo.appKey = appKey1;
+    public static void setAppKey(String appKey) {
+        if (appKey != null) {
+            ClientInfo.appKey = appKey;
         }
     }
 
@@ -194,8 +194,8 @@ public abstract class ClientInfo {
     /**
      * Accepts null as well, so channel can become null.
      */
-    public static void setChannel(String channel1) {
-        ClientInfo.channel = channel1;
+    public static void setChannel(String channel) {
+        ClientInfo.channel = channel;
     }
 
     public static String getBuildNumber() {

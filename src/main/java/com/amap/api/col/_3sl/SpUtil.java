@@ -128,7 +128,7 @@ public final class SpUtil {
 
     /** =================== 常规 getXxx 操作 =================== */
 
-    public static boolean getBoolean2(Context context, String spName, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String spName, String key, boolean defValue) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
             return sharedPreferences.getBoolean(key, defValue);
@@ -138,7 +138,7 @@ public final class SpUtil {
         return defValue;
     }
 
-    public static int getInt2(Context context, String spName, String key, int defValue) {
+    public static int getInt(Context context, String spName, String key, int defValue) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences(spName,
                     Context.MODE_PRIVATE);
@@ -149,7 +149,7 @@ public final class SpUtil {
         return defValue;
     }
 
-    public static long getLong2(Context context, String spName, String key, long defValue) {
+    public static long getLong(Context context, String spName, String key, long defValue) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences(spName,
                     Context.MODE_PRIVATE);
@@ -160,7 +160,7 @@ public final class SpUtil {
         return defValue;
     }
 
-    public static String getString2(Context context, String spName, String key, String defValue) {
+    public static String getString(Context context, String spName, String key, String defValue) {
         // A null context yields null, not defValue.
         if (context == null) {
             return null;

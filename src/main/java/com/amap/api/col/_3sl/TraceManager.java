@@ -38,7 +38,7 @@ public class TraceManager {
         public int lineId = 0;//线路id
         public int nextIndex = 0;//已经结算完的分段数
         public int segmentCount = 0;
-        public int k = 0;//已发送的批次数
+        public int sentBatches = 0;//已发送的批次数
         public List points = new ArrayList();
         public HashMap segments;
 
@@ -56,7 +56,7 @@ public class TraceManager {
          * 已经按批匹配回来，可以按批发送。能发送则发送，
          * 全部发送完后发送结果或无有用的轨迹点消息
          */
-        public final void sendPending(Handler lineID) {
+        public final void sendPending(Handler handler) {
             // Resumes at the first unsent segment. sendBatch advances nextIndex, so i and
             // nextIndex stay equal throughout the loop.
             int i = nextIndex;
@@ -71,11 +71,11 @@ public class TraceManager {
                     break;
                 }
                 points.addAll(subList);
-                sendBatch(lineID, subList);
+                sendBatch(handler, subList);
             }
             //已经发送完最后一个分段
             if (nextIndex == offset + 1) {
-                sendResult(lineID);//发送纠偏结果
+                sendResult(handler);//发送纠偏结果
             }
         }
 
@@ -94,14 +94,14 @@ public class TraceManager {
             message.setData(bundle);
             mhandler.sendMessage(message);
             nextIndex++;
-            k++;
+            sentBatches++;
         }
 
         /**
          * 发送纠偏结果；若没有已发送的分段，则发送无有用的轨迹点消息
          */
         public final void sendResult(Handler mhandler) {
-            if (k > 0) {//已发送部分不为0
+            if (sentBatches > 0) {//已发送部分不为0
                 int x = TraceUtil.lastIndex(points);
                 Message message = mhandler.obtainMessage();
                 message.obj = points;
@@ -126,15 +126,15 @@ public class TraceManager {
     /**
      * 向指定线路发送提示消息
      */
-    public static void sendLineMessage(Handler lineId, int flag, String msg) {
+    public static void sendLineMessage(Handler handler, int lineId, String msg) {
         // Prompts use what 102. The line id travels in the "lineID" extra, not in arg1.
-        Message message = lineId.obtainMessage();
+        Message message = handler.obtainMessage();
         message.obj = msg;
         message.what = 102;
         Bundle bundle = new Bundle();
-        bundle.putInt("lineID", flag);
+        bundle.putInt("lineID", lineId);
         message.setData(bundle);
-        lineId.sendMessage(message);
+        handler.sendMessage(message);
     }
 
     public static TraceManager getInstance() {
