@@ -80,9 +80,7 @@ class AmapMapService(private val context: Context, private val config: Navigatio
                 return "marker_${System.currentTimeMillis()}"
             }
 
-            // From here on, `marker` names the Marker returned by the SDK and shadows the
-            // MarkerInfo parameter. The null check and the id below refer to that Marker.
-            val marker = aMap!!.addMarker(
+            val addedMarker = aMap!!.addMarker(
                 MarkerOptions()
                     .position(marker.position.toLatLng())  // 调用转换扩展函数转成高德的 LatLng，并传给 MarkerOptions。
                     .title(marker.title)
@@ -96,15 +94,15 @@ class AmapMapService(private val context: Context, private val config: Navigatio
                     .setFlat(true)  // true：Marker 贴地不随地图倾斜/旋转；false：底部固定。
             )
 
-            if (marker != null) {
+            if (addedMarker != null) {
                 // 将标记点添加到列表中进行管理
-                markers.add(marker)
-                AppLogger.info("AmapMapService","标记点添加成功: ${marker.id}")
+                markers.add(addedMarker)
+                AppLogger.info("AmapMapService","标记点添加成功: ${addedMarker.id}")
             } else {
                 AppLogger.warn("AmapMapService","标记点添加失败，返回的marker为null")
             }
 
-            return marker?.id ?: "marker_${System.currentTimeMillis()}"
+            return addedMarker?.id ?: "marker_${System.currentTimeMillis()}"
         } catch (e: Exception) {
             AppLogger.error("AmapMapService","添加标记点失败: ${e.message}")
             // 如果添加失败，返回一个备用ID避免崩溃

@@ -14,7 +14,7 @@ class AmapPoiResultListener(
     /**
      * Single-item lookups are only logged.
      */
-    override fun onPoiItemSearched(poiItem: PoiItem?, i: Int) {
+    override fun onPoiItemSearched(poiItem: PoiItem?, rCode: Int) {
        com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiItemSearched: $poiItem ")
     }
 

@@ -16,28 +16,28 @@ class AmapPoiSearchListener(
     /**
      * The success code delivers the results; any other code goes to onSearchFailed.
      */
-    override fun onPoiSearched(poiItem: PoiResult, i: Int) {
-        val poiItems = poiItem.pois
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+    override fun onPoiSearched(result: PoiResult, rCode: Int) {
+        val poiItems = result.pois
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // Results, even an empty list, are delivered before any logging.
-            searchCallback.onSearchSuccess(poiItem.toPoiInfoList())
+            searchCallback.onSearchSuccess(result.toPoiInfoList())
         }else{
-            searchCallback.onSearchFailed(i,"Failed to search keyword:$keyword ")
+            searchCallback.onSearchFailed(rCode,"Failed to search keyword:$keyword ")
         }
 
-        com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $poiItems $i ")
+        com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $poiItems $rCode ")
         // 搜索结果为空时输出建议城市
         if (poiItems == null || poiItems.isEmpty()) {
-            val suggestionCities = poiItem.searchSuggestionCitys
+            val suggestionCities = result.searchSuggestionCitys
             com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $suggestionCities ")
         }
 
 
-        val suggestionCities = poiItem.searchSuggestionCitys
+        val suggestionCities = result.searchSuggestionCitys
         com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiSearched: $suggestionCities ")
     }
 
-    override fun onPoiItemSearched(poiItem: PoiItem?, i: Int) {
+    override fun onPoiItemSearched(poiItem: PoiItem?, rCode: Int) {
        com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiItemSearched: $poiItem ")
     }
 }

@@ -29,7 +29,7 @@ class GeocodeListener(
             if (geocodeAddressList.isNotEmpty()) {
                 // Each address becomes a GeoPoint tagged NETWORK, stamped with the time of this
                 // callback. The result order is kept.
-                val coverList = geocodeAddressList.map { address ->
+                val geoPoints = geocodeAddressList.map { address ->
                     val latLonPoint = address.latLonPoint
                     GeoPoint(
                         latitude = latLonPoint.latitude,
@@ -42,7 +42,7 @@ class GeocodeListener(
                         source = LocationSource.NETWORK,
                     )
                 }
-                callback(rCode, coverList)
+                callback(rCode, geoPoints)
             } else {
                 AppLogger.e(message = "地理编码结果为空", tag = "AmapGeocodeHelper")
                 callback(rCode, emptyList())
