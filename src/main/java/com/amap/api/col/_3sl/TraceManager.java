@@ -102,11 +102,10 @@ public class TraceManager {
          */
         public final void sendResult(Handler mhandler) {
             if (sentBatches > 0) {//已发送部分不为0
-                int x = TraceUtil.lastIndex(points);
                 Message message = mhandler.obtainMessage();
                 message.obj = points;
                 message.what = 101;
-                message.arg1 = x;
+                message.arg1 = TraceUtil.lastIndex(points);
                 message.arg2 = segmentCount;
                 Bundle bundle = new Bundle();
                 bundle.putInt("lineID", lineId);
