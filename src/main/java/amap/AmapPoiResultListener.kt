@@ -1,5 +1,6 @@
 package amap
 
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
@@ -13,16 +14,15 @@ class AmapPoiResultListener(
     /**
      * Single-item lookups are only logged.
      */
-    override fun onPoiItemSearched(poiItem: PoiItem?, i: Int) {
+    override fun onPoiItemSearched(poiItem: PoiItem?, rCode: Int) {
        com.dream.baselib.utils.AppLogger.debug("AmapSearchService", "onPoiItemSearched: $poiItem ")
     }
 
     override fun onPoiSearched(result: PoiResult, rCode: Int) {
         // Any other code gives an empty list, not onError, so callers cannot tell a failure from
         // no matches.
-        if (rCode == 1000) {
-            val poiResult = result
-            callback.onSearchSuccess(  poiResult.toPoiInfoList())
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
+            callback.onSearchSuccess(  result.toPoiInfoList())
 
         }  else {
             callback.onSearchSuccess(emptyList())
