@@ -2,7 +2,7 @@ package com.dream.baselib.network
 
 import com.dream.baselib.network.interceptor.HttpLogInterceptor
 import com.dream.baselib.network.interceptor.ResponseInterceptor
-import mimeTro.AppHeaderInterceptor
+import com.dream.baselib.network.interceptor.AppHeaderInterceptor
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

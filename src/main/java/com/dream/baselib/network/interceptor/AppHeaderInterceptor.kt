@@ -1,4 +1,4 @@
-package mimeTro
+package com.dream.baselib.network.interceptor
 
 import app.adutil.AdConfig
 import app.config2.CommonConfig
