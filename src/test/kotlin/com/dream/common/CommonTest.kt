@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.attribution.AttributionSender
-import app.config2.CommonConfig
 import app.lifecycle.AppInitializer
 import com.dream.baselib.FrameActivity
 import com.dream.baselib.StandInHost

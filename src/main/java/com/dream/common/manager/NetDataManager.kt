@@ -1,6 +1,6 @@
 package com.dream.common.manager
 
-import app.config2.CommonConfig
+import com.dream.common.CommonConfig
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.network.onError
 import com.dream.baselib.network.onSuccess

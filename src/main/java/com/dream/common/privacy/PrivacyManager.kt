@@ -19,7 +19,7 @@ import com.dream.common.manager.PrivacyAgreementManager
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.WebActivity
 import com.umeng.commonsdk.UMConfigure
-import app.config2.CommonConfig
+import com.dream.common.CommonConfig
 import navigation.NavigationConfig
 import navigation.NavigationManagerFactory
 import com.lxj.xpopup.XPopup

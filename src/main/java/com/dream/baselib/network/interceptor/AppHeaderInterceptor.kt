@@ -1,7 +1,7 @@
 package com.dream.baselib.network.interceptor
 
 import app.adutil.AdConfig
-import app.config2.CommonConfig
+import com.dream.common.CommonConfig
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AesCryptoUtils
 import com.dream.baselib.utils.AppContextProvider

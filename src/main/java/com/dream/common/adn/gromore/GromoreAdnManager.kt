@@ -21,7 +21,7 @@ import com.dream.baselib.utils.DimenConverter
 import com.dream.common.adn.IAdvertising
 import com.dream.common.adn.PrivacyDialog
 import app.adutil.AdConfig
-import app.config2.CommonConfig
+import com.dream.common.CommonConfig
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package com.dream.common.api.model
 
-import app.config2.CommonConfig
+import com.dream.common.CommonConfig
 import com.dream.baselib.utils.NativeStringHelper
 import com.dream.baselib.utils.DeviceUtils
 import com.dream.baselib.utils.AppLogger

@@ -1,4 +1,4 @@
-package app.config2
+package com.dream.common
 
 import com.dream.baselib.utils.AppLogger
 import com.dream.baselib.utils.AppUtilsInitializer2
