@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Application
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppLogger
-import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.PreferenceUtils
 
 /**
  * 应用初始化器
@@ -27,7 +27,7 @@ object AppInitializer {
         // AppContextProvider
         AppContextProvider.init(application)
 
-        AppUtilsInitializer2.init(application)
+        PreferenceUtils.init(application)
 
         // 初始化日志系统
         initLogger(debug)

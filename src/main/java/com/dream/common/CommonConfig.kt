@@ -1,14 +1,14 @@
 package com.dream.common
 
 import com.dream.baselib.utils.AppLogger
-import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.PreferenceUtils
 import com.dream.baselib.utils.JsonUtils
 import com.dream.common.api.model.AdConfigResponse
 import com.dream.common.api.model.BehaviorResponse
 import com.dream.common.api.model.PolicyLinksResponse
 
 /**
- * Device IDs, upload flags and server response objects (as JSON) go to AppUtilsInitializer2,
+ * Device IDs, upload flags and server response objects (as JSON) go to PreferenceUtils,
  * each under a fixed string key.
  */
 object CommonConfig {
@@ -18,15 +18,15 @@ object CommonConfig {
     fun saveAndroidId(value: String) {
         // The raw ID value is written to the debug log.
         AppLogger.d(TAG, "saveAndroidId---:  $value")
-        AppUtilsInitializer2.put("android_id", value)
+        PreferenceUtils.put("android_id", value)
     }
 
     fun getAndroidId(): String {
-        return AppUtilsInitializer2.getString("android_id")
+        return PreferenceUtils.getString("android_id")
     }
 
     fun setCommitTotalLtv(isCommit: Boolean) {
-        AppUtilsInitializer2.put("IS_COMMIT_TOTAL_LTV", isCommit)
+        PreferenceUtils.put("IS_COMMIT_TOTAL_LTV", isCommit)
     }
 
     /**
@@ -34,32 +34,32 @@ object CommonConfig {
      * the same default.
      */
     fun isCommitTotalLtv(): Boolean {
-        return AppUtilsInitializer2.getBoolean("IS_COMMIT_TOTAL_LTV", false)
+        return PreferenceUtils.getBoolean("IS_COMMIT_TOTAL_LTV", false)
     }
 
     fun setCommitAdUp(isCommit: Boolean) {
-        AppUtilsInitializer2.put("IS_COMMIT_AD_UP", isCommit)
+        PreferenceUtils.put("IS_COMMIT_AD_UP", isCommit)
     }
 
     fun setCommitAdLtv(isCommit: Boolean) {
-        AppUtilsInitializer2.put("IS_COMMIT_AD_LTV", isCommit)
+        PreferenceUtils.put("IS_COMMIT_AD_LTV", isCommit)
     }
 
     fun isCommitAdUp(): Boolean {
-        return AppUtilsInitializer2.getBoolean("IS_COMMIT_AD_UP", false)
+        return PreferenceUtils.getBoolean("IS_COMMIT_AD_UP", false)
     }
 
     fun isCommitAdLtv(): Boolean {
-        return AppUtilsInitializer2.getBoolean("IS_COMMIT_AD_LTV", false)
+        return PreferenceUtils.getBoolean("IS_COMMIT_AD_LTV", false)
     }
 
     fun saveOaid(value: String) {
         AppLogger.d(TAG, "saveOaid---:  $value")
-        AppUtilsInitializer2.put("OAID", value)
+        PreferenceUtils.put("OAID", value)
     }
 
     fun getOaid(): String {
-        return AppUtilsInitializer2.getString("OAID")
+        return PreferenceUtils.getString("OAID")
     }
 
     /**
@@ -67,7 +67,7 @@ object CommonConfig {
      * stay identical.
      */
     fun savePrivacyPolicy(config: PolicyLinksResponse) {
-        AppUtilsInitializer2.put("PRIVACY_POLICY", config)
+        PreferenceUtils.put("PRIVACY_POLICY", config)
     }
 
     /**
@@ -75,7 +75,7 @@ object CommonConfig {
      * parse errors are logged, not thrown.
      */
     fun getPrivacyPolicy(): PolicyLinksResponse? {
-        val json = AppUtilsInitializer2.getString("PRIVACY_POLICY", "")
+        val json = PreferenceUtils.getString("PRIVACY_POLICY", "")
         var result: PolicyLinksResponse? = null
         if (json.length > 0) {
             try {
@@ -88,14 +88,14 @@ object CommonConfig {
     }
 
     fun saveServerAdConfig(config: AdConfigResponse) {
-        AppUtilsInitializer2.put("SERVER_AD_CONFIG", config)
+        PreferenceUtils.put("SERVER_AD_CONFIG", config)
     }
 
     /**
      * Follows the same rules as getPrivacyPolicy: null when empty, null when parsing fails.
      */
     fun getServerAdConfig(): AdConfigResponse? {
-        val json = AppUtilsInitializer2.getString("SERVER_AD_CONFIG", "")
+        val json = PreferenceUtils.getString("SERVER_AD_CONFIG", "")
         var result: AdConfigResponse? = null
         if (json.length > 0) {
             try {
@@ -108,11 +108,11 @@ object CommonConfig {
     }
 
     fun saveBehavior(sendBehavior: BehaviorResponse) {
-        AppUtilsInitializer2.put("BEHAVIOR", sendBehavior)
+        PreferenceUtils.put("BEHAVIOR", sendBehavior)
     }
 
     fun getBehavior(): BehaviorResponse? {
-        val json = AppUtilsInitializer2.getString("BEHAVIOR", "")
+        val json = PreferenceUtils.getString("BEHAVIOR", "")
         var result: BehaviorResponse? = null
         if (json.length > 0) {
             try {

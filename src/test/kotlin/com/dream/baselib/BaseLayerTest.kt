@@ -5,7 +5,7 @@ import org.robolectric.RuntimeEnvironment
 import app.lifecycle.AppInitializer
 import com.dream.baselib.base.BaseViewModel
 import com.dream.baselib.utils.AppStateObserver
-import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.PreferenceUtils
 import com.dream.baselib.utils.JsonUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,18 +31,18 @@ class BaseLayerTest {
 
     @Test
     fun storeKeepsEachKindOfValue() {
-        AppUtilsInitializer2.put("name", "北京")
-        AppUtilsInitializer2.putBoolean("isLocation", true)
-        AppUtilsInitializer2.put("count", 3)
-        AppUtilsInitializer2.put("city", listOf(City("北京", "1-9"), City("上海", "5-12")))
-        assertEquals("北京", AppUtilsInitializer2.getString("name"))
-        assertEquals(true, AppUtilsInitializer2.get("isLocation", false))
-        assertEquals(3, AppUtilsInitializer2.get("count", 0) as Int)
+        PreferenceUtils.put("name", "北京")
+        PreferenceUtils.putBoolean("isLocation", true)
+        PreferenceUtils.put("count", 3)
+        PreferenceUtils.put("city", listOf(City("北京", "1-9"), City("上海", "5-12")))
+        assertEquals("北京", PreferenceUtils.getString("name"))
+        assertEquals(true, PreferenceUtils.get("isLocation", false))
+        assertEquals(3, PreferenceUtils.get("count", 0) as Int)
         assertEquals(listOf(City("北京", "1-9"), City("上海", "5-12")),
-            JsonUtils.fromJsonList(AppUtilsInitializer2.get("city", ""), City::class.java))
+            JsonUtils.fromJsonList(PreferenceUtils.get("city", ""), City::class.java))
         // missing keys give the default
-        assertEquals("城市选择", AppUtilsInitializer2.get("home_city", "城市选择"))
-        assertFalse(AppUtilsInitializer2.getBoolean("FirstLaunch", false))
+        assertEquals("城市选择", PreferenceUtils.get("home_city", "城市选择"))
+        assertFalse(PreferenceUtils.getBoolean("FirstLaunch", false))
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.dream.common.manager
 
-import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.PreferenceUtils
 
 /**
  * The user's answer to the privacy consent, kept in the app's key-value store (not agreed until
@@ -9,7 +9,7 @@ import com.dream.baselib.utils.AppUtilsInitializer2
 object PrivacyAgreementManager {
     private const val KEY = "PRIVACY_AGREED"
 
-    fun isAgreed(): Boolean = AppUtilsInitializer2.getBoolean(KEY, false)
+    fun isAgreed(): Boolean = PreferenceUtils.getBoolean(KEY, false)
 
-    fun setAgreed(agreed: Boolean) = AppUtilsInitializer2.put(KEY, agreed)
+    fun setAgreed(agreed: Boolean) = PreferenceUtils.put(KEY, agreed)
 }

@@ -11,7 +11,7 @@ import com.dream.baselib.FrameActivity
 import com.dream.baselib.StandInHost
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AesCryptoUtils
-import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.PreferenceUtils
 import com.dream.baselib.utils.JsonUtils
 import com.dream.baselib.waitUntil
 import com.dream.common.adn.AdManager
@@ -110,7 +110,7 @@ class WeatherTest {
         // (the hour the forecast was asked for: a run may cross into the next one)
         assertTrue(firstHour.binding.timeText.text.toString() in setOf(hourBefore, LocalTime.now().hour).map { "%02d:00".format(it) })
         // The city and its range are saved for the city management screen.
-        val saved = JsonUtils.fromJsonList(AppUtilsInitializer2.getString("city"), CityWeatherBean::class.java)
+        val saved = JsonUtils.fromJsonList(PreferenceUtils.getString("city"), CityWeatherBean::class.java)
         assertEquals(listOf("北京市" to "${todayBean.surfaceTemperature!!.min.toInt()}-${todayBean.surfaceTemperature!!.max.toInt()}"),
             saved.map { it.city to it.time })
 
@@ -118,13 +118,13 @@ class WeatherTest {
         LiveEventBus.get<String>("toFragment").post("1_杭州市")
         ShadowLooper.idleMainLooper()
         assertEquals("杭州市", binding.thirdTextView.text.toString())
-        assertEquals("杭州市", AppUtilsInitializer2.get("home_city", ""))
+        assertEquals("杭州市", PreferenceUtils.get("home_city", ""))
         controller.pause().stop().destroy()
     }
 
     @Test
     fun weatherMonthArrowsLayTheLoadedForecastOverTheShownMonth() {
-        AppUtilsInitializer2.put("home_city", "上海市")
+        PreferenceUtils.put("home_city", "上海市")
         // Home opens on the weather tab.
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val fragment = controller.get().supportFragmentManager.findFragmentById(controller.get().binding.fragmentContainerView.id)!!
@@ -144,7 +144,7 @@ class WeatherTest {
 
     @Test
     fun aSavedCityTheSearchDoesNotFindLoadsNoWeather() {
-        AppUtilsInitializer2.put("home_city", "火星")
+        PreferenceUtils.put("home_city", "火星")
         val controller = Robolectric.buildActivity(FrameActivity::class.java).setup()
         val fragment = CheckTheWeatherFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -176,8 +176,8 @@ class WeatherTest {
 
     @Test
     fun cityManagementShowsAndAddsCitiesWithTheirRanges() {
-        AppUtilsInitializer2.put("city", listOf(CityWeatherBean("上海市", "9-16", "1", false)))
-        AppUtilsInitializer2.putBoolean("isLocation", true)
+        PreferenceUtils.put("city", listOf(CityWeatherBean("上海市", "9-16", "1", false)))
+        PreferenceUtils.putBoolean("isLocation", true)
         val controller = Robolectric.buildActivity(CityManagementActivity::class.java).setup()
         val activity = controller.get()
         val binding = activity.binding
@@ -199,7 +199,7 @@ class WeatherTest {
         val adapter = binding.recyclerView.adapter as CityManagementAdapter
         assertEquals(listOf("上海市", "杭州市"), adapter.data.map { it.city })
         assertEquals(listOf("上海市", "杭州市"),
-            JsonUtils.fromJsonList(AppUtilsInitializer2.getString("city"), CityWeatherBean::class.java).map { it.city })
+            JsonUtils.fromJsonList(PreferenceUtils.getString("city"), CityWeatherBean::class.java).map { it.city })
         controller.pause().stop().destroy()
     }
 

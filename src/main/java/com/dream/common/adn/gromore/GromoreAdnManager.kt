@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppInfoUtils
 import com.dream.baselib.utils.AppLogger
-import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.PreferenceUtils
 import com.dream.baselib.utils.DimenConverter
 import com.dream.common.adn.IAdvertising
 import com.dream.common.adn.PrivacyDialog
@@ -136,11 +136,11 @@ class GromoreAdnManager private constructor() : IAdvertising {
                 override fun getMediationPrivacyConfig(): IMediationPrivacyConfig {
                     return object : MediationPrivacyConfig() {
                         override fun isLimitPersonalAds(): Boolean {
-                            return !AppUtilsInitializer2.getBoolean("PERSONALIZATION_ENABLED", true)
+                            return !PreferenceUtils.getBoolean("PERSONALIZATION_ENABLED", true)
                         }
 
                         override fun isProgrammaticRecommend(): Boolean {
-                            return AppUtilsInitializer2.getBoolean("PERSONALIZATION_ENABLED", true)
+                            return PreferenceUtils.getBoolean("PERSONALIZATION_ENABLED", true)
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.dream.common.ui.activity
 import android.content.Intent
 import android.view.View
 import com.dream.baselib.base.BaseActivity
-import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.PreferenceUtils
 import com.dream.common.adn.AdManager
 import com.dream.common.databinding.ActivityCommonPrivacyListBinding
 import com.dream.common.privacy.PrivacyManager
@@ -13,7 +13,7 @@ class CommonPrivacyListActivity : BaseActivity<ActivityCommonPrivacyListBinding>
 
     override fun initView() {
         // 加载个性化推荐开关状态，默认为开启
-        val isPersonalized = AppUtilsInitializer2.getBoolean("PERSONALIZATION_ENABLED", true)
+        val isPersonalized = PreferenceUtils.getBoolean("PERSONALIZATION_ENABLED", true)
         binding.privacySwitch.isChecked = isPersonalized
     }
 
@@ -67,7 +67,7 @@ class CommonPrivacyListActivity : BaseActivity<ActivityCommonPrivacyListBinding>
             val message = if (isChecked) "个性化推荐已打开" else "个性化推荐已关闭"
             message.showToast(this)
             // 保存开关状态
-            AppUtilsInitializer2.putBoolean("PERSONALIZATION_ENABLED", isChecked)
+            PreferenceUtils.putBoolean("PERSONALIZATION_ENABLED", isChecked)
         }
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dream.baselib.base.BaseFragment
 import com.dream.baselib.utils.AesCryptoUtils
-import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.PreferenceUtils
 import com.dream.baselib.utils.JsonUtils
 import com.dream.baselib.utils.AppLogger
 import com.dream.baselib.utils.PermissionUtils
@@ -102,7 +102,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         locationService = NavigationManagerFactory.navigationManager?.getLocationService()
 
         // The placeholder is returned when no city has been cached.
-        val cityName = AppUtilsInitializer2.get("home_city", "城市选择")
+        val cityName = PreferenceUtils.get("home_city", "城市选择")
         binding.thirdTextView.text = cityName
 
         calendarAdapter = WeatherCalendarsAdapter(requireActivity())
@@ -150,7 +150,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 if (binding.thirdTextView.text.toString() != "城市选择") {
                     binding.firstTextView.visibility = View.GONE
                     binding.thirdLinearLayout.visibility = View.VISIBLE
-                    AppUtilsInitializer2.put(
+                    PreferenceUtils.put(
                         "home_city",
                         arr[1]
                     )
@@ -223,7 +223,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 updateCalendar(combined.toMutableList())
                 // A missing or unparsable cache yields an empty list. The save below then rewrites
                 // the cache with only the current city.
-                val json = AppUtilsInitializer2.get("city", "")
+                val json = PreferenceUtils.get("city", "")
                 // 如果JSON为空字符串，直接返回空列表
                 val existingList = if (json.isNotEmpty()) {
                     try {
@@ -253,7 +253,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 }
 
                 // 保存城市天气列表
-                AppUtilsInitializer2.put("city", combinedList!!)
+                PreferenceUtils.put("city", combinedList!!)
 
                 Log.e(logTag, "observeData: ===========================${combined}")
             }.onFailure { e ->
@@ -326,7 +326,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
                         // Persisting this flag makes every later onStart start location updates
                         // again.
-                        AppUtilsInitializer2.put(
+                        PreferenceUtils.put(
                             "isLocation",
                             true
                         )
@@ -409,7 +409,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 val address = locationInfo.address
                 // A location fix is applied only when no home city is cached. A saved city always
                 // takes precedence over the device position.
-                if (AppUtilsInitializer2.get("home_city", "城市选择") == "城市选择") {
+                if (PreferenceUtils.get("home_city", "城市选择") == "城市选择") {
                     binding.thirdTextView.text = address
                     // Requests 15 days of daily data and 24 hours of hourly data, with counts
                     // passed as strings.
@@ -625,7 +625,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
     override fun onStart() {
         super.onStart()
-        var cityName = AppUtilsInitializer2.get("home_city", "城市选择")
+        var cityName = PreferenceUtils.get("home_city", "城市选择")
         binding.thirdTextView.text = cityName
         if (cityName != "城市选择") {
             // Searches for "餐厅" inside the saved city and uses the first hit's point as the city's
@@ -680,7 +680,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
             binding.firstTextView.visibility = View.GONE
             binding.thirdLinearLayout.visibility = View.VISIBLE
         } else {
-            var cityName = AppUtilsInitializer2.get("home_city", "城市选择")
+            var cityName = PreferenceUtils.get("home_city", "城市选择")
             if (cityName == "城市选择") {
                 startLocationUpdates()
             } else {
@@ -689,7 +689,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         }
         // Location updates may be started twice in one onStart: once in the placeholder branch
         // above and once here.
-        var isLocaation = AppUtilsInitializer2.get("isLocation", false)
+        var isLocaation = PreferenceUtils.get("isLocation", false)
         if (isLocaation)
             startLocationUpdates()
 

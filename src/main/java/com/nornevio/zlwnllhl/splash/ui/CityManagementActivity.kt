@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.AesCryptoUtils
 import com.dream.baselib.utils.AppLogger
-import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.PreferenceUtils
 import com.dream.baselib.utils.JsonUtils
 import com.dream.baselib.utils.PermissionUtils
 import com.dream.common.adn.AdManager
@@ -65,7 +65,7 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
                     )
                 }
                 // 保存城市列表
-                AppUtilsInitializer2.put("city", cityAdapter.data)
+                PreferenceUtils.put("city", cityAdapter.data)
             }
         }
         CityPickerLauncher(
@@ -84,7 +84,7 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
         //城市定位服务
         locationService = NavigationManagerFactory.navigationManager?.getLocationService()
 
-        val cityListString = AppUtilsInitializer2.get("city", "")
+        val cityListString = PreferenceUtils.get("city", "")
         // An empty saved string and a parse failure both give an empty list, so a corrupt save
         // shows no cities instead of crashing.
         val list = if (cityListString.isNotEmpty()) {
@@ -162,7 +162,7 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
             } else if (binding.secondTextView.text.toString() == "完成") {
                 binding.secondTextView.setText("编辑")
                 cityAdapter.hideAllCities()
-                AppUtilsInitializer2.put("city", cityAdapter.data)
+                PreferenceUtils.put("city", cityAdapter.data)
             }
         }
 
@@ -177,7 +177,7 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
             if (binding.thirdTextView.text.toString() == "获取当前城市定位") {
                 PermissionUtils.requestLocationPermissions(this) { list, isAllGranted ->
                     if (isAllGranted || list.size >= 1) {
-                        AppUtilsInitializer2.putBoolean("isLocation", true)
+                        PreferenceUtils.putBoolean("isLocation", true)
                         startLocation()
                     }
                 }
@@ -279,7 +279,7 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
 
         // Location runs only between onStart and onStop, so it is never active while the screen is
         // hidden.
-        if (AppUtilsInitializer2.getBoolean("isLocation", false)) {
+        if (PreferenceUtils.getBoolean("isLocation", false)) {
             startLocation()
         }
     }

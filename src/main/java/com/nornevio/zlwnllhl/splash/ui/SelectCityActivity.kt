@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dream.baselib.base.BaseActivity
-import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.PreferenceUtils
 import com.dream.baselib.utils.PermissionUtils
 import com.dream.common.adn.AdManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -136,7 +136,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                 // 申请位置权限
                 PermissionUtils.requestLocationPermissions(this) { grantedList, allPermissionsGranted ->
                     if (allPermissionsGranted || grantedList.size>=1){
-                        AppUtilsInitializer2.put("isLocation",true)
+                        PreferenceUtils.put("isLocation",true)
                         requestLocation()
                     }
                 }
@@ -255,7 +255,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
 
         // Once any location permission was granted, the saved flag restarts location on every
         // onStart; onStop stops it again.
-        if (AppUtilsInitializer2.getBoolean("isLocation",false)){
+        if (PreferenceUtils.getBoolean("isLocation",false)){
             requestLocation()
 
         }

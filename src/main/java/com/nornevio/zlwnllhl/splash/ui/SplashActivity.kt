@@ -3,7 +3,7 @@ package com.nornevio.zlwnllhl.splash.ui
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.dream.baselib.base.BaseActivity
-import com.dream.baselib.utils.AppUtilsInitializer2
+import com.dream.baselib.utils.PreferenceUtils
 import com.dream.common.adn.AdManager
 import com.dream.common.adn.PrivacyDialog
 import com.dream.common.privacy.PrivacyManager
@@ -37,14 +37,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }
         PrivacyManager.showPrivacyDialogIfNeed(this) {
             progressJob.start()
-            val firstLaunch = AppUtilsInitializer2.get("FirstLaunch", true)
+            val firstLaunch = PreferenceUtils.get("FirstLaunch", true)
             if (firstLaunch) {
                 // On first launch the ad waits 3 seconds. The flag is cleared only after the ad
                 // call, so leaving during the wait keeps it true.
                 lifecycleScope.launch {
                     delay(3000) // 延迟 3 秒再展示广告
                     showSplashAd()
-                    AppUtilsInitializer2.put("FirstLaunch", false)
+                    PreferenceUtils.put("FirstLaunch", false)
                 }
             } else {
                 showSplashAd()

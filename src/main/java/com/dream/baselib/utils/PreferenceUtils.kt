@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  * The app's key-value store, on SharedPreferences: strings, booleans and numbers as they are,
  * any other object as its JSON.
  */
-object AppUtilsInitializer2 {
+object PreferenceUtils {
     private lateinit var preferences: SharedPreferences
 
     fun init(application: Application) {
