@@ -134,7 +134,7 @@ class HttpLogInterceptor : Interceptor {
                 val charset = responseBody.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
                 // Reads a clone, so the original buffered bytes stay in the source and the caller
                 // can still consume the body.
-                buffer.clone().readString(charset) ?: "Empty!"
+                buffer.clone().readString(charset)
             } else {
                 "Empty!"
             }

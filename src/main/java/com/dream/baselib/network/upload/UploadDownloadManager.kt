@@ -110,7 +110,7 @@ object UploadDownloadManager {
             throw IOException("下载失败: ${response.code} ${response.message}")
         }
         
-        val body = response.body ?: throw IOException("响应体为空")
+        val body = response.body
         // contentLength is -1 when the server sends no length, and then no progress is reported.
         val contentLength = body.contentLength()
         
@@ -316,8 +316,8 @@ object UploadDownloadManager {
             throw IOException("上传失败: ${response.code} ${response.message}")
         }
         
-        // A null body yields an empty string; the whole body is read into memory.
-        val responseBody = response.body?.string() ?: ""
+        // The whole body is read into memory.
+        val responseBody = response.body.string()
         
         UploadResult(
             success = true,
