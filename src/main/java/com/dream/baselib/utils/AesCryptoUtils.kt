@@ -27,7 +27,7 @@ object AesCryptoUtils {
                 cipher.doFinal(strToEncrypt.toByteArray(Charset.forName("UTF-8")))
             // Both branches produce standard Base64 without line breaks, so output matches across
             // API levels; java.util.Base64 exists only from API 26.
-            return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Base64.getEncoder().encodeToString(encryptedString)
             } else {
                 android.util.Base64.encodeToString(encryptedString, android.util.Base64.NO_WRAP)
@@ -41,7 +41,7 @@ object AesCryptoUtils {
 
     fun decrypt(strToDecrypt: String, secret: String, iv: String): String {
         try {
-            val encryptedBytes = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            val encryptedBytes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Base64.getDecoder().decode(strToDecrypt)
             } else {
                 android.util.Base64.decode(strToDecrypt, android.util.Base64.NO_WRAP)
