@@ -27,8 +27,8 @@ class PermissionCenterDialog(context: Context) : CenterPopupView(context) {
         super.onCreate()
         val tvContent: TextView = findViewById(R.id.oOOooşoOOooವş)
         val tvCancel: View = findViewById(R.id.oOoooĚoOoooюĚ)
-        var confirmBg: View = findViewById(R.id.oOooOęoOooOၑę)
-        var title: TextView = findViewById(R.id.oOoOŞoOoO๓Ş)
+        val confirmBg: View = findViewById(R.id.oOooOęoOooOၑę)
+        val title: TextView = findViewById(R.id.oOoOŞoOoO๓Ş)
         title.setText(dialogContext.getString(R.string.O0OooūO0Oooېū))
         // 圆角背景，确认按钮带按下颜色
         tvCancel.setRoundedBackground("#F5F5F5", 10f)
