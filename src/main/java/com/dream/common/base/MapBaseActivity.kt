@@ -33,7 +33,7 @@ abstract class MapBaseActivity<VB : ViewBinding> : BaseActivity<VB>() {
         // 初始化地图
         mapService?.let { service ->
             if (service is MapHost) {
-                (service as MapHost).onCreate(savedInstanceState)
+                service.onCreate(savedInstanceState)
             }
         }
     }
@@ -59,7 +59,7 @@ abstract class MapBaseActivity<VB : ViewBinding> : BaseActivity<VB>() {
         // 销毁地图
         mapService?.let { service ->
             if (service is MapHost) {
-                (service as MapHost).onDestroy()
+                service.onDestroy()
             }
         }
     }
@@ -69,7 +69,7 @@ abstract class MapBaseActivity<VB : ViewBinding> : BaseActivity<VB>() {
         // 暂停地图
         mapService?.let { service ->
             if (service is MapHost) {
-                (service as MapHost).onPause()
+                service.onPause()
             }
         }
     }
@@ -79,7 +79,7 @@ abstract class MapBaseActivity<VB : ViewBinding> : BaseActivity<VB>() {
         // 恢复地图
         mapService?.let { service ->
             if (service is MapHost) {
-                (service as MapHost).onResume()
+                service.onResume()
             }
         }
     }
@@ -92,7 +92,7 @@ abstract class MapBaseActivity<VB : ViewBinding> : BaseActivity<VB>() {
         // 保存地图状态
         NavigationManagerFactory.navigationManager!!.getMapService().let { service ->
             if (service is MapHost) {
-                (service as MapHost).onSaveInstanceState(outState)
+                service.onSaveInstanceState(outState)
             }
         }
     }

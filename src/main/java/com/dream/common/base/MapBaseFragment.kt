@@ -58,7 +58,7 @@ abstract class MapBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
         mapService?.let { service ->
             if (service is MapHost) {
                 AppLogger.logDebug(logTag(), "onDestroyView:  ")
-                (service as MapHost).onDestroy()
+                service.onDestroy()
             }
         }
     }
@@ -68,7 +68,7 @@ abstract class MapBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // 暂停地图
         mapService?.let { service ->
             if (service is MapHost) {
-                (service as MapHost).onPause()
+                service.onPause()
             }
         }
     }
@@ -78,7 +78,7 @@ abstract class MapBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // 恢复地图
         mapService?.let { service ->
             if (service is MapHost) {
-                (service as MapHost).onResume()
+                service.onResume()
             }
         }
     }
@@ -88,7 +88,7 @@ abstract class MapBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // 保存地图状态
         NavigationManagerFactory.navigationManager!!.getMapService().let { service ->
             if (service is MapHost) {
-                (service as MapHost).onSaveInstanceState(outState)
+                service.onSaveInstanceState(outState)
             }
         }
     }
@@ -103,7 +103,7 @@ abstract class MapBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
         mapService.let { service ->
             if (service is MapHost) {
                 AppLogger.logDebug(logTag(), "onViewCreated:  ")
-                (service as MapHost).onCreate(savedInstanceState)
+                service.onCreate(savedInstanceState)
             }
         }
     }

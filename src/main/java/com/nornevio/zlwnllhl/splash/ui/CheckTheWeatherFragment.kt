@@ -24,7 +24,6 @@ import com.nornevio.zlwnllhl.splash.adapter.WeaDataAdapter
 import com.nornevio.zlwnllhl.splash.adapter.WeatherCalendarsAdapter
 import com.nornevio.zlwnllhl.splash.bean.CityWeatherBean
 import com.nornevio.zlwnllhl.splash.bean.CombinedWeatherData
-import com.nornevio.zlwnllhl.splash.bean.DailyData
 import com.nornevio.zlwnllhl.splash.bean.DateBean
 import com.nornevio.zlwnllhl.splash.bean.DayHourBean
 import com.nornevio.zlwnllhl.splash.bean.HourForecast
@@ -253,7 +252,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 }
 
                 // 保存城市天气列表
-                AppUtilsInitializer2.put("city", combinedList!!)
+                AppUtilsInitializer2.put("city", combinedList)
 
                 Log.e(logTag, "observeData: ===========================${combined}")
             }.onFailure { e ->
@@ -267,13 +266,13 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 // The key is built without zero padding (for example 2024-3-5) and must match the
                 // string passed to getCalendaerData. If the entry is missing, data is null and the
                 // !! throws. runCatching then leaves the header unchanged.
-                var data = getViewModel()._calendarLiveData.value!![year.toString() + "-" + month + "-" + day] as DailyData?
+                var data = getViewModel()._calendarLiveData.value!![year.toString() + "-" + month + "-" + day]
                 // 这里可以提取数据描述并更新UI
                 binding.firstImageView.contentDescription = day.toString()
-                binding.ninthTextView.text = "${data!!.yinli.cyue}月${data!!.yinli.cri}"
+                binding.ninthTextView.text = "${data!!.yinli.cyue}月${data.yinli.cri}"
                 // The ganzhi text is split on spaces, and only the first token is shown.
-                var strs = data!!.ganzhi.split(" ")
-                binding.eighthTextView.text = strs[0].toString()
+                var strs = data.ganzhi.split(" ")
+                binding.eighthTextView.text = strs[0]
                 // The weather block is shown only after a day has been clicked and that day
                 // carries wind data. On the initial load selectedDay is null, so the block stays
                 // hidden.
@@ -460,7 +459,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
             val arr = item.date.split("T")
             // Indexes each day by the text before the first "T". This key must equal what
             // getStringDate(year, month) produces, or the day shows no weather.
-            temperatureMap[arr!![0]] = item
+            temperatureMap[arr[0]] = item
 
         }
 
@@ -470,15 +469,15 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 // Days with no matching forecast get all-null fields. The calendar observer then
                 // hides the weather block for them, because windSpeed is null.
                 val temperatures =
-                    temperatureMap[it.getStringDate(year, month)]?.surfaceTemperature ?: null
+                    temperatureMap[it.getStringDate(year, month)]?.surfaceTemperature
                 val weather =
-                    temperatureMap[it.getStringDate(year, month)]?.daytimeWeather ?: null
+                    temperatureMap[it.getStringDate(year, month)]?.daytimeWeather
                 val humidity =
-                    temperatureMap[it.getStringDate(year, month)]?.humidity ?: null
+                    temperatureMap[it.getStringDate(year, month)]?.humidity
                 val precipitation =
-                    temperatureMap[it.getStringDate(year, month)]?.precipitation ?: null
+                    temperatureMap[it.getStringDate(year, month)]?.precipitation
                 val windSpeed =
-                    temperatureMap[it.getStringDate(year, month)]?.windSpeed ?: null
+                    temperatureMap[it.getStringDate(year, month)]?.windSpeed
                 WeatherCalendarBean(
                     it.monday,
                     it.day,
@@ -612,13 +611,13 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
      */
     fun updateWeekDates(list: List<DateBean>?) {
         // Requires at least seven entries. The first seven label the weekday header.
-        binding.tenthTextView.text = list?.get(0)!!.monday.toString()
-        binding.eleventhTextView.text = list?.get(1)!!.monday.toString()
-        binding.thirteenthTextView.text = list?.get(2)!!.monday.toString()
-        binding.fourteenthTextView.text = list?.get(3)!!.monday.toString()
-        binding.fifteenthTextView.text = list?.get(4)!!.monday.toString()
-        binding.sixteenthTextView.text = list?.get(5)!!.monday.toString()
-        binding.seventeenthTextView.text = list?.get(6)!!.monday.toString()
+        binding.tenthTextView.text = list?.get(0)!!.monday
+        binding.eleventhTextView.text = list?.get(1)!!.monday
+        binding.thirteenthTextView.text = list?.get(2)!!.monday
+        binding.fourteenthTextView.text = list?.get(3)!!.monday
+        binding.fifteenthTextView.text = list?.get(4)!!.monday
+        binding.sixteenthTextView.text = list?.get(5)!!.monday
+        binding.seventeenthTextView.text = list?.get(6)!!.monday
     }
 
     override fun initData() {}
