@@ -47,7 +47,7 @@ class CalendarsAdapter : BaseQuickAdapter<DateBean, BaseViewHolder>(R.layout.ite
                             .setTextColor(R.id.tv_lunar_calendar, Color.parseColor("#FFFFFF"))
                     } else {
                         // 本月的非今天日期，普通样式
-                        setBackgroundColor(R.id.date_container, 0)
+                        setBackgroundColor(R.id.date_container, Color.TRANSPARENT)
                         setTextColor(
                             R.id.tv_monday,
                             Color.parseColor("#8E6E47")
@@ -60,7 +60,7 @@ class CalendarsAdapter : BaseQuickAdapter<DateBean, BaseViewHolder>(R.layout.ite
                     }
                 } else {
                     // 当前月份之外的日期，普通样式
-                    setBackgroundColor(R.id.date_container, 0)
+                    setBackgroundColor(R.id.date_container, Color.TRANSPARENT)
                     setTextColor(
                         R.id.tv_monday,
                         Color.parseColor("#8E6E47")

@@ -3,6 +3,7 @@ package com.nornevio.zlwnllhl.splash.adapter
 import android.content.Context
 import android.graphics.Color
 import android.util.Log
+import android.widget.Toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nornevio.zlwnllhl.R
@@ -60,7 +61,7 @@ class WeatherCalendarsAdapter(var mContext: Context) :
             holder.setBackgroundColor(R.id.iv_weather, Color.TRANSPARENT)
             holder.setText(R.id.tv_type, "")
             holder.itemView.setOnClickListener {
-                showToast("只展示15天内数据", mContext, 0)
+                showToast("只展示15天内数据", mContext, Toast.LENGTH_SHORT)
             }
         }
 

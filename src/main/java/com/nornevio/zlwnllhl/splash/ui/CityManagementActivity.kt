@@ -1,6 +1,7 @@
 package com.nornevio.zlwnllhl.splash.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
@@ -41,7 +42,7 @@ class CityManagementActivity : BaseActivity<ActivityCityManagementBinding>() {
     // 选择城市页面的启动器，返回后把城市加入列表
     private val cityPickerLauncher = run {
         val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 1) {
+            if (result.resultCode == Activity.RESULT_FIRST_USER) {
                 // The button text doubles as the edit-mode flag: "编辑" means not editing, so a new
                 // row hides its delete button, while in "完成" mode it shows one to match the other
                 // rows.

@@ -1,6 +1,7 @@
 package com.nornevio.zlwnllhl.splash.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -74,7 +75,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                 // The result is posted as "1_" plus the city name, and handed back to a screen that
                 // asked for it (city management adds it); back navigation posts "4" instead.
                 LiveEventBus.get<String>("toFragment").post("1_$selectedCity")
-                setResult(1, Intent().putExtra("city", selectedCity))
+                setResult(Activity.RESULT_FIRST_USER, Intent().putExtra("city", selectedCity))
                 finish()
             }
         })
@@ -116,7 +117,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
             override fun onCityClick(bean: String) {
                 selectedCity = bean
                 LiveEventBus.get<String>("toFragment").post("1_$selectedCity")
-                setResult(1, Intent().putExtra("city", selectedCity))
+                setResult(Activity.RESULT_FIRST_USER, Intent().putExtra("city", selectedCity))
                 finish()
             }
         })
@@ -142,7 +143,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                 }
             }else{
                 LiveEventBus.get<String>("toFragment").post("1_$localCity")
-                setResult(1, Intent().putExtra("city", localCity))
+                setResult(Activity.RESULT_FIRST_USER, Intent().putExtra("city", localCity))
                 finish()
 
             }
