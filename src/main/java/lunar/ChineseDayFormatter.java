@@ -73,8 +73,7 @@ public abstract class ChineseDayFormatter {
         // Whole groups only: 10 items with newLength 3 give 3 groups and the last item is dropped;
         // fewer items than newLength give no group.
         int arrayLen = src.length / newLength;
-        int groupLen = newLength;
-        String[][] emotions = (String[][]) Array.newInstance(String.class, arrayLen, groupLen);
+        String[][] emotions = (String[][]) Array.newInstance(String.class, arrayLen, newLength);
         for (int i = 0; i < arrayLen; i++) {
             emotions[i] = new String[newLength];
             System.arraycopy(src, i * newLength, emotions[i], 0, newLength);

@@ -37,14 +37,12 @@ class PrivacyXPopup (private val activity: Activity, private val onAgree: () -> 
         val privacyText = "您点击同意即表示您已阅读并同意《用户协议》以及《隐私政策》我们依据最新的法律，向您说明该软件的隐私政策，" +
                 "特向您推送本提示。请您阅读并充分理解相关条款我们承诺:我们会严格按照《网络安全法》、《信息网络传播保护条例》等保护您的个人信息;" +
                 "如果未经您的授权.我们不会使用您的个人信息用于您未授权的其他途径或目的。"
-        val spannableStringBuilder = SpannableString(privacyText)
+        val builder = SpannableString(privacyText)
 
-        val builder = spannableStringBuilder
         // 为隐私政策添加链接
-        val builderSeparator2 = privacyText
         // indexOf takes the first match. If the text no longer contains the marker, no link is
         // added and nothing fails.
-        val startIndex3 = builderSeparator2.indexOf("《隐私政策》")
+        val startIndex3 = privacyText.indexOf("《隐私政策》")
         if (startIndex3 >= 0) {
             // 创建可点击的 Span，点击时调用 PrivacyManager.openPrivacyPolicy
             val span = object : ClickableSpan() {
@@ -63,8 +61,7 @@ class PrivacyXPopup (private val activity: Activity, private val onAgree: () -> 
         }
 
         // 为用户协议添加链接
-        val builderSeparator1 = privacyText
-        val startIndex4 = builderSeparator1.indexOf("《用户协议》")
+        val startIndex4 = privacyText.indexOf("《用户协议》")
         if (startIndex4 >= 0) {
             val span = object : ClickableSpan() {
                 override fun onClick(widget: View) {

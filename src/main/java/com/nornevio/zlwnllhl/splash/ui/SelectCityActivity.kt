@@ -95,9 +95,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                     // 如果搜索框有数据
                     searchResults.clear()
                     // Substring match, so "州" matches 杭州市, 广州市, 郑州市 and others.
-                    val startsList=allCities.filter { it.contains(text) }
-
-                    searchResults.addAll(startsList)
+                    searchResults.addAll(allCities.filter { it.contains(text) })
 
                     binding.bodyLayout.visibility = View.GONE
                     binding.emptyLayout.visibility = View.VISIBLE
@@ -214,8 +212,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
         locationService?.startLocation(0L, object : LocationListener{
             override fun onLocationSuccess(locationInfo: GeoPoint) {
                 // 定位成功，locationInfo是地址的实体类
-                val currentLocation = locationInfo.address
-                binding.firstTextView.text=currentLocation
+                binding.firstTextView.text=locationInfo.address
 
             }
             override fun onLocationFailed(code: Int, message: String) {
