@@ -14,7 +14,7 @@ class CalendarDatesTest {
     fun monthDatesCarryWeekdayDayAndLunarLabel() {
         val dates = CalendarDates.getMonthDates(2024, 2)
         assertEquals(29, dates.size)
-        assertEquals(listOf("四", "1"), listOf(dates[0].monday, dates[0].day))
+        assertEquals(listOf("四", "1"), listOf(dates[0].weekday, dates[0].day))
         // 2024-02-10 is the first day of the first lunar month, after a 30-day twelfth month;
         // 2024-02-29 is its twentieth day.
         assertEquals(listOf("三十", "正月", "初二", "初十", "十一", "二十"),

@@ -33,7 +33,7 @@ class CalendarsAdapter : BaseQuickAdapter<DateBean, BaseViewHolder>(R.layout.ite
 
 
     override fun convert(holder: BaseViewHolder, item: DateBean) {
-        holder.setText(R.id.tv_monday, item.monday)
+        holder.setText(R.id.tv_monday, item.weekday)
             .setText(R.id.tv_day, item.day)
             .setText(R.id.tv_lunar_calendar, item.lunarCalendar)
             .apply {

@@ -6,7 +6,7 @@ import java.util.Locale
  * One day of a month: weekday label ("日".."六"), day of month ("1".."31") and its lunar label.
  */
 data class DateBean(
-    @JvmField val monday: String,
+    @JvmField val weekday: String,
     @JvmField val day: String,
     @JvmField val lunarCalendar: String
 ) {

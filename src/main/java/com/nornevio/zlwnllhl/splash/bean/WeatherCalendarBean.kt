@@ -2,7 +2,7 @@ package com.nornevio.zlwnllhl.splash.bean
 
 /** A day of the weather tab's calendar; the weather fields are null for a day without forecast. */
 data class WeatherCalendarBean(
-    val monday: String,
+    val weekday: String,
     val day: String,
     val lunarCalendar: String,
     val surfaceTemperature: Temperature?,

@@ -479,7 +479,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 val windSpeed =
                     temperatureMap[it.getStringDate(year, month)]?.windSpeed
                 WeatherCalendarBean(
-                    it.monday,
+                    it.weekday,
                     it.day,
                     it.lunarCalendar,
                     temperatures,
@@ -611,13 +611,13 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
      */
     fun updateWeekDates(list: List<DateBean>?) {
         // Requires at least seven entries. The first seven label the weekday header.
-        binding.tenthTextView.text = list?.get(0)!!.monday
-        binding.eleventhTextView.text = list?.get(1)!!.monday
-        binding.thirteenthTextView.text = list?.get(2)!!.monday
-        binding.fourteenthTextView.text = list?.get(3)!!.monday
-        binding.fifteenthTextView.text = list?.get(4)!!.monday
-        binding.sixteenthTextView.text = list?.get(5)!!.monday
-        binding.seventeenthTextView.text = list?.get(6)!!.monday
+        binding.tenthTextView.text = list?.get(0)!!.weekday
+        binding.eleventhTextView.text = list?.get(1)!!.weekday
+        binding.thirteenthTextView.text = list?.get(2)!!.weekday
+        binding.fourteenthTextView.text = list?.get(3)!!.weekday
+        binding.fifteenthTextView.text = list?.get(4)!!.weekday
+        binding.sixteenthTextView.text = list?.get(5)!!.weekday
+        binding.seventeenthTextView.text = list?.get(6)!!.weekday
     }
 
     override fun initData() {}

@@ -197,13 +197,13 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
      * fill the text views in this fixed order.
      */
     private fun updateWeekDates(dates: List<DateBean>?) {
-        binding.fifthText.text = dates?.get(0)!!.monday
-        binding.ninthText.text = dates?.get(1)!!.monday
-        binding.eighthText.text = dates?.get(2)!!.monday
-        binding.thirdText.text = dates?.get(3)!!.monday
-        binding.secondText.text = dates?.get(4)!!.monday
-        binding.seventhText.text = dates?.get(5)!!.monday
-        binding.sixthText.text = dates?.get(6)!!.monday
+        binding.fifthText.text = dates?.get(0)!!.weekday
+        binding.ninthText.text = dates?.get(1)!!.weekday
+        binding.eighthText.text = dates?.get(2)!!.weekday
+        binding.thirdText.text = dates?.get(3)!!.weekday
+        binding.secondText.text = dates?.get(4)!!.weekday
+        binding.seventhText.text = dates?.get(5)!!.weekday
+        binding.sixthText.text = dates?.get(6)!!.weekday
     }
 
     override fun onStart() {
