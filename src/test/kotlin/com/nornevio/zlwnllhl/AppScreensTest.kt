@@ -219,8 +219,8 @@ class AppScreensTest {
         assertEquals(0, history.binding.recyclerView.adapter!!.itemCount)
         // a day is kept under the key it was asked by; a date that isn't one is an error
         val model = HomeViewModel()
-        model.getCalendaerData("2024-3-5")
-        model.getCalendaerData("2024-2-30")
+        model.getCalendarData("2024-3-5")
+        model.getCalendarData("2024-2-30")
         waitUntil { model._calendarLiveData.value != null && model.error.value != null }
         assertEquals(setOf("2024-3-5"), model._calendarLiveData.value!!.keys)
         assertEquals("日期格式不正确", model.error.value)

@@ -93,7 +93,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
     override fun onVisible() {
         shouldShowAdOnStart = true
-        getViewModel().getCalendaerData("${year}-${month}-${day}")
+        getViewModel().getCalendarData("${year}-${month}-${day}")
         binding.secondTextView.text = "${year}年${month}月"
     }
 
@@ -114,7 +114,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
             this.adapter = calendarAdapter
         }
         // 请求当前日期的数据
-        getViewModel().getCalendaerData("${year}-${month}-${day}")
+        getViewModel().getCalendarData("${year}-${month}-${day}")
 
         calendarAdapter.setOnItemClickListener(object : WeatherCalendarsAdapter.OnDayClickListener {
             override fun onItemClick(bean: WeatherCalendarBean) {
@@ -122,7 +122,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 // observer reads both when the response arrives.
                 day = bean.day.toInt()
                 selectedDay = bean
-                getViewModel().getCalendaerData("${year}-${month}-${bean.day}")
+                getViewModel().getCalendarData("${year}-${month}-${bean.day}")
             }
         })
 
@@ -264,7 +264,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         getViewModel()._calendarLiveData.observe(this) { _ ->
             runCatching {
                 // The key is built without zero padding (for example 2024-3-5) and must match the
-                // string passed to getCalendaerData. If the entry is missing, data is null and the
+                // string passed to getCalendarData. If the entry is missing, data is null and the
                 // !! throws. runCatching then leaves the header unchanged.
                 var data = getViewModel()._calendarLiveData.value!![year.toString() + "-" + month + "-" + day]
                 // 这里可以提取数据描述并更新UI

@@ -49,7 +49,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
         needShowAd = true
         // Unpadded key format "year-month-day", such as "2024-3-5"; the observer reads the result
         // with this same format.
-        getViewModel().getCalendaerData("${year}-${month}-${day}")
+        getViewModel().getCalendarData("${year}-${month}-${day}")
         binding.firstText.text = "${year}年${month}月"
         // The history query uses "month/day" with no year, such as "3/5".
         getViewModel().getTodayOnhistory("${month}/${day}")
@@ -79,7 +79,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 // day is updated before the request so the observer looks up the same key that was
                 // just fetched.
                 day = dateBean.day.toInt()
-                getViewModel().getCalendaerData("${year}-${month}-${dateBean.day}")
+                getViewModel().getCalendarData("${year}-${month}-${dateBean.day}")
                 getViewModel().getTodayOnhistory("${month}/${dateBean.day}")
             }
         })
@@ -96,7 +96,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                     day = minOf(day, days.size)
                     updateWeekDates(days)
                     calendarAdapter.setList(days)
-                    getViewModel().getCalendaerData("${year}-${month}-${day}")
+                    getViewModel().getCalendarData("${year}-${month}-${day}")
                     getViewModel().getTodayOnhistory("${month}/${day}")
                 }
             })
@@ -153,7 +153,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 day = minOf(day, days.size)
                 updateWeekDates(days)
                 calendarAdapter.setList(days)
-                getViewModel().getCalendaerData("${year}-${month}-${day}")
+                getViewModel().getCalendarData("${year}-${month}-${day}")
                 getViewModel().getTodayOnhistory("${month}/${day}")
             }
 
@@ -171,7 +171,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 day = minOf(day, days.size)
                 updateWeekDates(days)
                 calendarAdapter.setList(days)
-                getViewModel().getCalendaerData("${year}-${month}-${day}")
+                getViewModel().getCalendarData("${year}-${month}-${day}")
                 getViewModel().getTodayOnhistory("${month}/${day}")
             }
 

@@ -74,7 +74,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
     override fun initDatePicker() {
         // A date already held by the view model replaces the current date fields before the picker
         // is built.
-        val item = viewModel.hour
+        val item = viewModel.selectedDate
         // 初始化日期选择器
         item?.let {
             this.year = it.year
@@ -94,7 +94,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
                     month = this@TheOldAlmanacFragment.month,
                     day = this@TheOldAlmanacFragment.day
                 ))
-                viewModel.getCalendaerData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
+                viewModel.getCalendarData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
             }
         })
     }
@@ -106,11 +106,11 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
             this.day = it.day
             binding.secondText.text = "${this.year}年${this.month}月"
             binding.thirdText.text = "$day"
-            viewModel.getCalendaerData( "$year-$month-$day")
+            viewModel.getCalendarData( "$year-$month-$day")
         }
         viewModel._calendarLiveData.observe(this) {
             val item = viewModel._calendarLiveData.value!!
-            // The key must match the unpadded "year-month-day" string passed to getCalendaerData,
+            // The key must match the unpadded "year-month-day" string passed to getCalendarData,
             // such as "2024-3-5", or the lookup finds nothing.
             val dailyData = item["${this.year}-${this.month}-${this.day}"]
             dailyData?.yi?.let {
@@ -188,7 +188,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
                 month = this@TheOldAlmanacFragment.month,
                 day = this@TheOldAlmanacFragment.day
             ))
-            viewModel.getCalendaerData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
+            viewModel.getCalendarData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
 
         }
         binding.fourthImage.throttleClick {
@@ -218,7 +218,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
                 month = this@TheOldAlmanacFragment.month,
                 day = this@TheOldAlmanacFragment.day
             ))
-            viewModel.getCalendaerData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
+            viewModel.getCalendarData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
 
         }
         binding.firstImage.throttleClick {
@@ -236,7 +236,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
                 month = this@TheOldAlmanacFragment.month,
                 day = this@TheOldAlmanacFragment.day
             ))
-            viewModel.getCalendaerData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
+            viewModel.getCalendarData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
 
         }
         binding.secondImage.throttleClick {
@@ -253,7 +253,7 @@ class TheOldAlmanacFragment : BaseFragment<FragmentTheOldAlmanacBinding>() {
                 month = this@TheOldAlmanacFragment.month,
                 day = this@TheOldAlmanacFragment.day
             ))
-            viewModel.getCalendaerData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
+            viewModel.getCalendarData( "${this@TheOldAlmanacFragment.year}-${this@TheOldAlmanacFragment.month}-${this@TheOldAlmanacFragment.day}")
 
         }
     }

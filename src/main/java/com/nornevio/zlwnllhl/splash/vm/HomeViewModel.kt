@@ -24,9 +24,9 @@ class HomeViewModel : BaseViewModel() {
     /** The last answer of getTodayOnhistory (its errorCode and events). */
     val _todayDate = MutableLiveData<CalendarResponse<List<HistoricalEvent>>>()
 
-    /** The date the almanac shows; hour keeps the last one set. */
+    /** The date the almanac shows; selectedDate keeps the last one set. */
     val _dataNew = MutableLiveData<DataBean>()
-    var hour: DataBean? = null
+    var selectedDate: DataBean? = null
 
     /** The activity the home screens run in, held weakly. */
     var activity: WeakReference<Activity>? = null
@@ -37,12 +37,12 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun setData(bean: DataBean) {
-        hour = bean
+        selectedDate = bean
         _dataNew.value = bean
     }
 
     /** Loads the almanac of date ("y-m-d", unpadded) into _calendarLiveData under that key. */
-    fun getCalendaerData(date: String) {
+    fun getCalendarData(date: String) {
         safeApiCallWithLoading({ repository.getCalendar(date) }, {
             calendarDays[date] = it
             _calendarLiveData.value = calendarDays
