@@ -26,15 +26,15 @@ object AppManager {
     }
 
     // 应用是否处于后台的状态（true 表示已进入后台）
-    private var isForeground: Boolean = false
-    val isInBackground: Boolean get() = isForeground
+    private var isBackground: Boolean = false
+    val isInBackground: Boolean get() = isBackground
 
     // 存储应用状态监听器的列表
     private val stateListeners: MutableList<AppStateListener> = mutableListOf()
 
 
     /**
-     * Counts started minus stopped activities. isForeground starts false, so the first start after
+     * Counts started minus stopped activities. isBackground starts false, so the first start after
      * launch sends no foreground notification; only a return from background does.
      */
     private var activityCount = 0
@@ -55,8 +55,8 @@ object AppManager {
                 AppLogger.d(tag,"Activity启动: ${activity.javaClass.simpleName}, 当前Activity数量: $activityCount")
 
                 // 当有Activity启动时，如果之前是后台状态，则切换到前台
-                if (isForeground&& activityCount > 0) {
-                    isForeground = false
+                if (isBackground&& activityCount > 0) {
+                    isBackground = false
                     notifyForeground()
                     AppLogger.d(tag,"onActivityStarted: 从后台切换到前台 ")
                 }
@@ -76,10 +76,10 @@ object AppManager {
                 AppLogger.d(tag,"Activity停止: ${activity.javaClass.simpleName}, 当前Activity数量: $activityCount")
 
                 // 当所有Activity停止时，如果当前不是后台状态，则切换到后台
-                if (activityCount <= 0 && !isForeground) {
+                if (activityCount <= 0 && !isBackground) {
                     // Fires once when the count reaches zero. The flag blocks repeats until a
                     // later start switches back to foreground.
-                    isForeground = true
+                    isBackground = true
                     notifyBackground()
                     AppLogger.d(tag,"onActivityStarted: 进入后台 ")
                 }
