@@ -73,12 +73,12 @@ public abstract class ChineseDayFormatter {
         // Whole groups only: 10 items with newLength 3 give 3 groups and the last item is dropped;
         // fewer items than newLength give no group.
         int arrayLen = src.length / newLength;
-        String[][] emotions = (String[][]) Array.newInstance(String.class, arrayLen, newLength);
+        String[][] groups = (String[][]) Array.newInstance(String.class, arrayLen, newLength);
         for (int i = 0; i < arrayLen; i++) {
-            emotions[i] = new String[newLength];
-            System.arraycopy(src, i * newLength, emotions[i], 0, newLength);
+            groups[i] = new String[newLength];
+            System.arraycopy(src, i * newLength, groups[i], 0, newLength);
         }
-        return emotions;
+        return groups;
     }
 
     // 判断字符串是否有内容

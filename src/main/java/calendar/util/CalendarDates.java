@@ -22,16 +22,16 @@ public abstract class CalendarDates {
         list = new ArrayList<DateBean>();
         for (i=1; i<=days; i++) {
             calendar.set(year,month-1,i);
-            String day = getWeekdayName(calendar.get(Calendar.DAY_OF_WEEK));
+            String weekday = getWeekdayName(calendar.get(Calendar.DAY_OF_WEEK));
             LunarConverter lunar = LunarConverter.fromSolar(year, month, i);
-            list.add(new DateBean(day,i+"",lunar.getLunarLabel()));
+            list.add(new DateBean(weekday,i+"",lunar.getLunarLabel()));
         }
         return list;
     }
 
     public  static String getWeekdayName(int day) {
-        String[] wnarr = new String[]{"日","一","二","三","四","五","六"};
+        String[] weekdayNames = new String[]{"日","一","二","三","四","五","六"};
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so index 0 is "日". Any other value throws.
-        return wnarr[day-1];
+        return weekdayNames[day-1];
     }
 }

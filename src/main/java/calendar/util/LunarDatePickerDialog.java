@@ -42,8 +42,8 @@ public class LunarDatePickerDialog {
         int height = dpToPx(context, 350);
         dialog = createBottomSheet(context, R.layout.dialog_lunar_date_picker, height);
         Calendar calendar = Calendar.getInstance();
-        TextView dl = dialog.findViewById(R.id.solar_tab);
-        TextView nl = dialog.findViewById(R.id.lunar_tab);
+        TextView solarTab = dialog.findViewById(R.id.solar_tab);
+        TextView lunarTab = dialog.findViewById(R.id.lunar_tab);
 
         yearPicker = dialog.findViewById(R.id.year_picker);
         // 当前年份前后各 100 年
@@ -67,16 +67,16 @@ public class LunarDatePickerDialog {
         monthPicker.setValue(calendar.get(Calendar.MONTH) + 1);  // 月份从 0 开始，所以加 1
 
         // Select calendar type
-        nl.setOnClickListener(new View.OnClickListener() {
+        lunarTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Set this first: the year, month and confirm handlers all read calendarType to
                 // pick their branch.
                 calendarType = "2";
-                dl.setTextColor(ContextCompat.getColor(context, R.color.tab_unselected_text));
-                nl.setTextColor(ContextCompat.getColor(context, R.color.tab_selected_text));
-                dl.setBackgroundColor(0x00FFFFFF);
-                nl.setBackgroundResource(R.drawable.bg_lunar_tab_selected);
+                solarTab.setTextColor(ContextCompat.getColor(context, R.color.tab_unselected_text));
+                lunarTab.setTextColor(ContextCompat.getColor(context, R.color.tab_selected_text));
+                solarTab.setBackgroundColor(0x00FFFFFF);
+                lunarTab.setBackgroundResource(R.drawable.bg_lunar_tab_selected);
                 // 农历月份
                 String[] lunarMonth = {"一月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "十一月", "十二月"};
                 monthPicker.setMinValue(1);
@@ -86,25 +86,25 @@ public class LunarDatePickerDialog {
                 // DateBean. Its size becomes the day range, so label i-1 belongs to value i.
                 List<DateBean> month = loadLunarDates("" + yearPicker.getValue(), "" + monthPicker.getValue());
                 String[] lunarDay = new String[month.size()];
-                int DyaysOfMonth = month.size();
+                int daysOfMonth = month.size();
                 for (int i = 0; i < month.size(); i++) {
                     lunarDay[i] = month.get(i).lunarCalendar;
                 }
                 dayPicker.setMinValue(1);
-                dayPicker.setMaxValue(DyaysOfMonth);
+                dayPicker.setMaxValue(daysOfMonth);
                 dayPicker.setDisplayedValues(lunarDay);
             }
         });
 
         // Select calendar type
-        dl.setOnClickListener(new View.OnClickListener() {
+        solarTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 calendarType = "1";
-                dl.setTextColor(ContextCompat.getColor(context, R.color.tab_selected_text));
-                nl.setTextColor(ContextCompat.getColor(context, R.color.tab_unselected_text));
-                dl.setBackgroundResource(R.drawable.bg_solar_tab_selected);
-                nl.setBackgroundColor(0x00FFFFFF);
+                solarTab.setTextColor(ContextCompat.getColor(context, R.color.tab_selected_text));
+                lunarTab.setTextColor(ContextCompat.getColor(context, R.color.tab_unselected_text));
+                solarTab.setBackgroundResource(R.drawable.bg_solar_tab_selected);
+                lunarTab.setBackgroundColor(0x00FFFFFF);
                 // 日历月份
                 monthPicker.setMinValue(1);
                 monthPicker.setMaxValue(12);
@@ -142,12 +142,12 @@ public class LunarDatePickerDialog {
                 // In lunar mode a year change reloads the days of the month on the picker.
                 List<DateBean> dates = loadLunarDates("" + yearPicker.getValue(), "" + monthPicker.getValue());
                 String[] lunarDay = new String[dates.size()];
-                int DyaysOfMonth = dates.size();
+                int daysOfMonth = dates.size();
                 for (int i = 0; i < dates.size(); i++) {
                     lunarDay[i] = dates.get(i).lunarCalendar;
                 }
                 dayPicker.setMinValue(1);
-                dayPicker.setMaxValue(DyaysOfMonth);
+                dayPicker.setMaxValue(daysOfMonth);
                 dayPicker.setDisplayedValues(lunarDay);
             }
         });
@@ -161,12 +161,12 @@ public class LunarDatePickerDialog {
                 // In lunar mode the days of the selected year and month are loaded.
                 List<DateBean> dates = loadLunarDates("" + yearPicker.getValue(), "" + monthPicker.getValue());
                 String[] lunarDay = new String[dates.size()];
-                int DyaysOfMonth = dates.size();
+                int daysOfMonth = dates.size();
                 for (int i = 0; i < dates.size(); i++) {
                     lunarDay[i] = dates.get(i).lunarCalendar;
                 }
                 dayPicker.setMinValue(1);
-                dayPicker.setMaxValue(DyaysOfMonth);
+                dayPicker.setMaxValue(daysOfMonth);
                 dayPicker.setDisplayedValues(lunarDay);
             }
         });
@@ -282,9 +282,9 @@ public class LunarDatePickerDialog {
         // roll wraps within the month without changing it, so day 1 rolled back by one gives the
         // last day, for example 29 in a leap February.
         calendar.roll(Calendar.DAY_OF_MONTH, -1);  // 在当月内回滚，得到当月的最后一天
-        int DyaysOfMonth = calendar.get(Calendar.DAY_OF_MONTH);  // 获取当月的最大天数
+        int daysOfMonth = calendar.get(Calendar.DAY_OF_MONTH);  // 获取当月的最大天数
 
-        dayPicker.setMaxValue(DyaysOfMonth);//设置dayPicker最高值为当月存在的最大值
-        dayPicker.setDisplayedValues(buildDayLabels(DyaysOfMonth));
+        dayPicker.setMaxValue(daysOfMonth);//设置dayPicker最高值为当月存在的最大值
+        dayPicker.setDisplayedValues(buildDayLabels(daysOfMonth));
     }
 }

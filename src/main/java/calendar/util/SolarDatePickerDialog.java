@@ -28,9 +28,9 @@ public class SolarDatePickerDialog {
         int height = dpToPx(context, 350);
         dialog = createBottomSheet(context, R.layout.dialog_month_picker, height);
         Calendar calendar = Calendar.getInstance();
-        TextView tiText = dialog.findViewById(R.id.title_text);
+        TextView titleText = dialog.findViewById(R.id.title_text);
         // title_text must exist in the layout, because its text is set without a null check.
-        tiText.setText(title);
+        titleText.setText(title);
         yearPicker = dialog.findViewById(R.id.year_picker);
         // 当前年份前后各 100 年
         int currentYear = calendar.get(Calendar.YEAR);

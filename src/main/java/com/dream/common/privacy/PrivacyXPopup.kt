@@ -31,8 +31,8 @@ class PrivacyXPopup (private val activity: Activity, private val onAgree: () -> 
         // The view found as rootLayout serves as the agree button and contactRoot as the decline
         // button.
         val agree: View = findViewById(R.id.rootLayout)
-        val linkText: View = findViewById(R.id.contactRoot)
-        linkText.setRoundedBackground("#F5F5F5",10F)
+        val decline: View = findViewById(R.id.contactRoot)
+        decline.setRoundedBackground("#F5F5F5",10F)
         agree.setRoundedBackground("#037FFF",10F,"#99037FFF")
         val privacyText = "您点击同意即表示您已阅读并同意《用户协议》以及《隐私政策》我们依据最新的法律，向您说明该软件的隐私政策，" +
                 "特向您推送本提示。请您阅读并充分理解相关条款我们承诺:我们会严格按照《网络安全法》、《信息网络传播保护条例》等保护您的个人信息;" +
@@ -42,8 +42,8 @@ class PrivacyXPopup (private val activity: Activity, private val onAgree: () -> 
         // 为隐私政策添加链接
         // indexOf takes the first match. If the text no longer contains the marker, no link is
         // added and nothing fails.
-        val startIndex3 = privacyText.indexOf("《隐私政策》")
-        if (startIndex3 >= 0) {
+        val policyStart = privacyText.indexOf("《隐私政策》")
+        if (policyStart >= 0) {
             // 创建可点击的 Span，点击时调用 PrivacyManager.openPrivacyPolicy
             val span = object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -57,12 +57,12 @@ class PrivacyXPopup (private val activity: Activity, private val onAgree: () -> 
                 }
             }
             // The span covers the brackets too, so "《隐私政策》" is 6 chars.
-            builder.setSpan(span, startIndex3, startIndex3 + "《隐私政策》".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(span, policyStart, policyStart + "《隐私政策》".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         // 为用户协议添加链接
-        val startIndex4 = privacyText.indexOf("《用户协议》")
-        if (startIndex4 >= 0) {
+        val agreementStart = privacyText.indexOf("《用户协议》")
+        if (agreementStart >= 0) {
             val span = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     PrivacyManager.openUserAgreement(activity)
@@ -73,7 +73,7 @@ class PrivacyXPopup (private val activity: Activity, private val onAgree: () -> 
                     ds.isUnderlineText = false
                 }
             }
-            builder.setSpan(span, startIndex4, startIndex4 + "《用户协议》".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(span, agreementStart, agreementStart + "《用户协议》".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         titleText.text = builder
@@ -93,7 +93,7 @@ class PrivacyXPopup (private val activity: Activity, private val onAgree: () -> 
         }
 
         // Declining stores false and finishes the host activity. The popup is dismissed after it.
-        linkText.setOnClickListener {
+        decline.setOnClickListener {
             PrivacyManager.setPrivacyAgreed(false)
             activity.finish()
             dismiss()

@@ -21,7 +21,7 @@ class WeatherCalendarsAdapter(var mContext: Context) :
      * Day of month minus one, e.g. the 15th gives 14; this marks today only if the list starts at
      * day 1.
      */
-    private var selectedPosition = getCurrentMonthIndex() // 设置默认选中项的位置索引
+    private var selectedPosition = getTodayDayIndex() // 设置默认选中项的位置索引
     val calendar: Calendar = Calendar.getInstance()
     private val today = calendar[Calendar.DAY_OF_MONTH]
     private val currentMonth = calendar[Calendar.MONTH] + 1
@@ -104,29 +104,29 @@ class WeatherCalendarsAdapter(var mContext: Context) :
     }
 
     fun getWeatherText(mType: String): String {
-        var weatherIcon = ""
+        var weatherText = ""
         when (mType) {
-            "CLEAR_DAY", "CLEAR_NIGHT" -> weatherIcon = "晴"
-            "CLOUDY" -> weatherIcon = "阴"
-            "MODERATE_RAIN" -> weatherIcon = "中雨"
-            "LIGHT_RAIN" -> weatherIcon = "小雨"
-            "HEAVY_RAIN" -> weatherIcon = "大雨"
-            "STORM_RAIN" -> weatherIcon = "暴雨"
-            "PARTLY_CLOUDY_DAY" -> weatherIcon = "多云"
-            "PARTLY_CLOUDY_NIGHT" -> weatherIcon = "多云"
-            "MODERATE_SNOW" -> weatherIcon = "中雪"
-            "LIGHT_SNOW" -> weatherIcon = "小雪"
-            "HEAVY_SNOW" -> weatherIcon = "大雪"
-            "STORM_SNOW" -> weatherIcon = "暴雪"
-            "FOG" -> weatherIcon = "雾"
-            "DUST" -> weatherIcon = "浮尘"
-            "HEAVY_HAZE" -> weatherIcon = "雾霾"
-            "MODERATE_HAZE" -> weatherIcon = "雾霾"
-            "LIGHT_HAZE" -> weatherIcon = "雾霾"
-            "WIND" -> weatherIcon = "大风"
-            "SAND" -> weatherIcon = "沙尘"
+            "CLEAR_DAY", "CLEAR_NIGHT" -> weatherText = "晴"
+            "CLOUDY" -> weatherText = "阴"
+            "MODERATE_RAIN" -> weatherText = "中雨"
+            "LIGHT_RAIN" -> weatherText = "小雨"
+            "HEAVY_RAIN" -> weatherText = "大雨"
+            "STORM_RAIN" -> weatherText = "暴雨"
+            "PARTLY_CLOUDY_DAY" -> weatherText = "多云"
+            "PARTLY_CLOUDY_NIGHT" -> weatherText = "多云"
+            "MODERATE_SNOW" -> weatherText = "中雪"
+            "LIGHT_SNOW" -> weatherText = "小雪"
+            "HEAVY_SNOW" -> weatherText = "大雪"
+            "STORM_SNOW" -> weatherText = "暴雪"
+            "FOG" -> weatherText = "雾"
+            "DUST" -> weatherText = "浮尘"
+            "HEAVY_HAZE" -> weatherText = "雾霾"
+            "MODERATE_HAZE" -> weatherText = "雾霾"
+            "LIGHT_HAZE" -> weatherText = "雾霾"
+            "WIND" -> weatherText = "大风"
+            "SAND" -> weatherText = "沙尘"
         }
-        return weatherIcon
+        return weatherText
     }
 
     /**
@@ -140,7 +140,7 @@ class WeatherCalendarsAdapter(var mContext: Context) :
         this.itemClickListener = onItemClickListener
     }
 
-    fun getCurrentMonthIndex(): Int {
+    fun getTodayDayIndex(): Int {
         val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
         return simpleDateFormat.format(System.currentTimeMillis()).split("/".toRegex())
             .dropLastWhile { it.isEmpty() }.toTypedArray()[2].toInt() - 1

@@ -161,11 +161,11 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
 
         // 处理 24 小时天气数据
-        getViewModel()._hourDay.observe(this) { holeResponse ->
+        getViewModel()._hourDay.observe(this) { response ->
             val hourDecryptedStr = AesCryptoUtils.decrypt(
-                holeResponse.d,
+                response.d,
                 AesCryptoUtils.getNativeKey(),
-                holeResponse.i
+                response.i
             )
             runCatching {
                 val entity = JsonUtils.decrypt(
@@ -191,11 +191,11 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         }
 
         // 处理 逐日（半个月）天气数据
-        getViewModel()._weatherDay.observe(this) { holeResponse ->
+        getViewModel()._weatherDay.observe(this) { response ->
             val weatherDecryptedStr = AesCryptoUtils.decrypt(
-                holeResponse.d,
+                response.d,
                 AesCryptoUtils.getNativeKey(),
-                holeResponse.i
+                response.i
             )
             runCatching {
 
@@ -243,12 +243,12 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 var tem = combined[0].surfaceTemperature.min.toInt().toString() +
                         "-" +
                         combined[0].surfaceTemperature.max.toInt().toString()
-                var curtent = CityWeatherBean(binding.thirdTextView.text.toString(), tem, "1", false)
+                var current = CityWeatherBean(binding.thirdTextView.text.toString(), tem, "1", false)
 
                 // The duplicate check relies on CityWeatherBean equality. An entry is skipped only
                 // when equals reports a match.
-                if (!combinedList.contains(curtent)) {
-                    combinedList.add(curtent)
+                if (!combinedList.contains(current)) {
+                    combinedList.add(current)
                 }
 
                 // 保存城市天气列表
@@ -576,9 +576,9 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     fun setupWeaDataAdapter(arg: List<CombinedWeatherData>) {
         // These bounds give the adapter a shared scale: the lowest daily min and the highest daily
         // max. For example, days (3,10) and (1,8) give 1 and 10. An empty list throws at the !!.
-        val tmpl = arg.minByOrNull { it.surfaceTemperature.min }?.surfaceTemperature?.min?.toInt()
-        val tmph = arg.maxByOrNull { it.surfaceTemperature.max }?.surfaceTemperature?.max?.toInt()
-        mWeaDataAdapter = WeaDataAdapter(requireActivity(), arg, tmpl!!, tmph!!)
+        val low = arg.minByOrNull { it.surfaceTemperature.min }?.surfaceTemperature?.min?.toInt()
+        val high = arg.maxByOrNull { it.surfaceTemperature.max }?.surfaceTemperature?.max?.toInt()
+        mWeaDataAdapter = WeaDataAdapter(requireActivity(), arg, low!!, high!!)
         binding.thirdRecyclerView.adapter = mWeaDataAdapter
     }
 
@@ -588,9 +588,9 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     fun setupForecastAdapter(arg: List<HourForecast>) {
         // Gives the same shared scale across the hourly values. For example, 18, 22 and 20 give 18
         // and 22.
-        val tmpl2 = arg.minByOrNull { it.temperature.value }?.temperature?.value?.toInt()
-        val tmph2 = arg.maxByOrNull { it.temperature.value }?.temperature?.value?.toInt()
-        mForecastAdapter = ForecastAdapter(requireActivity(), arg, tmpl2!!, tmph2!!)
+        val low = arg.minByOrNull { it.temperature.value }?.temperature?.value?.toInt()
+        val high = arg.maxByOrNull { it.temperature.value }?.temperature?.value?.toInt()
+        mForecastAdapter = ForecastAdapter(requireActivity(), arg, low!!, high!!)
         binding.secondRecyclerView.adapter = mForecastAdapter
     }
 
@@ -688,8 +688,8 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         }
         // Location updates may be started twice in one onStart: once in the placeholder branch
         // above and once here.
-        var isLocaation = AppUtilsInitializer2.get("isLocation", false)
-        if (isLocaation)
+        var isLocation = AppUtilsInitializer2.get("isLocation", false)
+        if (isLocation)
             startLocationUpdates()
 
     }
@@ -736,93 +736,93 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     fun getWeatherText(mType: String): String {
         // Codes not listed here return an empty string, which getWeatherIconRes maps to the cloudy
         // icon.
-        var whetherStr = ""
+        var weatherText = ""
         when (mType) {
             "CLEAR_DAY" -> {
-                whetherStr = "晴"
+                weatherText = "晴"
             }
 
             "CLEAR_NIGHT" -> {
-                whetherStr = "晴"
+                weatherText = "晴"
 
             }
 
             "PARTLY_CLOUDY_DAY" -> {
-                whetherStr = "多云"
+                weatherText = "多云"
             }
 
             "PARTLY_CLOUDY_NIGHT" -> {
-                whetherStr = "多云"
+                weatherText = "多云"
             }
 
             "CLOUDY" -> {
-                whetherStr = "阴"
+                weatherText = "阴"
             }
 
             "WIND" -> {
-                whetherStr = "大风"
+                weatherText = "大风"
             }
 
             "FOG" -> {
-                whetherStr = "雾"
+                weatherText = "雾"
             }
 
             "LIGHT_HAZE" -> {
-                whetherStr = "雾霾"
+                weatherText = "雾霾"
             }
 
             "MODERATE_HAZE" -> {
-                whetherStr = "雾霾"
+                weatherText = "雾霾"
             }
 
             "HEAVY_HAZE" -> {
-                whetherStr = "雾霾"
+                weatherText = "雾霾"
             }
 
             "LIGHT_RAIN" -> {
-                whetherStr = "小雨"
+                weatherText = "小雨"
 
             }
 
             "MODERATE_RAIN" -> {
-                whetherStr = "中雨"
+                weatherText = "中雨"
             }
 
             "HEAVY_RAIN" -> {
-                whetherStr = "大雨"
+                weatherText = "大雨"
             }
 
             "STORM_RAIN" -> {
-                whetherStr = "暴雨"
+                weatherText = "暴雨"
             }
 
             "LIGHT_SNOW" -> {
-                whetherStr = "小雪"
+                weatherText = "小雪"
 
             }
 
             "MODERATE_SNOW" -> {
-                whetherStr = "中雪"
+                weatherText = "中雪"
             }
 
             "HEAVY_SNOW" -> {
-                whetherStr = "大雪"
+                weatherText = "大雪"
             }
 
             "STORM_SNOW" -> {
-                whetherStr = "暴雪"
+                weatherText = "暴雪"
             }
 
             "DUST" -> {
-                whetherStr = "浮尘"
+                weatherText = "浮尘"
             }
 
             "SAND" -> {
-                whetherStr = "沙尘"
+                weatherText = "沙尘"
             }
 
         }
-        return whetherStr
+        return weatherText
     }
 
     /**

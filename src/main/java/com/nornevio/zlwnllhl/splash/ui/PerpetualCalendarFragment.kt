@@ -113,9 +113,9 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
             // The map is looked up with the current year, month and day, and the key must match
             // the one requested, such as "2024-3-5" without zero padding. If there is no entry,
             // both text views keep their previous text.
-            val seasonStr = getViewModel()._calendarLiveData.value!!["${year}-${month}-${day}"]
-            seasonStr?.yi?.let { yi -> binding.tenthText.text = yi.joinToString(" ") }
-            seasonStr?.ji?.let { ji -> binding.fourthText.text = ji.joinToString(" ") }
+            val dailyData = getViewModel()._calendarLiveData.value!!["${year}-${month}-${day}"]
+            dailyData?.yi?.let { yi -> binding.tenthText.text = yi.joinToString(" ") }
+            dailyData?.ji?.let { ji -> binding.fourthText.text = ji.joinToString(" ") }
         }
         getViewModel()._todayDate.observe(this) {
             if (it.errorCode == 0) {
