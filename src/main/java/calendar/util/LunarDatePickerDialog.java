@@ -84,11 +84,11 @@ public class LunarDatePickerDialog {
                 monthPicker.setDisplayedValues(lunarMonth);
                 // The day list is rebuilt from the lunar month on the picker, one label per returned
                 // DateBean. Its size becomes the day range, so label i-1 belongs to value i.
-                List<DateBean> month = loadLunarDates("" + yearPicker.getValue(), "" + monthPicker.getValue());
-                String[] lunarDay = new String[month.size()];
-                int daysOfMonth = month.size();
-                for (int i = 0; i < month.size(); i++) {
-                    lunarDay[i] = month.get(i).lunarCalendar;
+                List<DateBean> dates = loadLunarDates("" + yearPicker.getValue(), "" + monthPicker.getValue());
+                String[] lunarDay = new String[dates.size()];
+                int daysOfMonth = dates.size();
+                for (int i = 0; i < dates.size(); i++) {
+                    lunarDay[i] = dates.get(i).lunarCalendar;
                 }
                 dayPicker.setMinValue(1);
                 dayPicker.setMaxValue(daysOfMonth);

@@ -59,6 +59,6 @@ class CityManagementAdapter : BaseQuickAdapter<CityWeatherBean, BaseViewHolder>(
     }
 
     interface OnCityWeatherClickListener {
-        fun onCityWeatherClick(citys: CityWeatherBean)
+        fun onCityWeatherClick(city: CityWeatherBean)
     }
 }
