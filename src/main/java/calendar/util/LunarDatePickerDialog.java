@@ -202,12 +202,12 @@ public class LunarDatePickerDialog {
                     LunarConverter.fromSolar(yearPicker.getValue(), monthPicker.getValue(), day);
                     Date date = LunarDateUtil.toSolarDate(yearPicker.getValue(), monthPicker.getValue(), day, false);
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                    String date1 = format.format(date);
+                    String dateText = format.format(date);
                     // The "yyyy-MM-dd" text always splits into three parts. A string ending in
                     // -03-05 gives month 3 and day 5 after parseInt.
-                    String[] split = date1.split("-");
+                    String[] split = dateText.split("-");
                     Log.e("日期:农历", "DatePickerCustom: " + yearPicker.getValue() + "年农历" + monthPicker.getValue() + "月" + day + "     " + lunar);
-                    Log.e("日期:公历", "DatePickerCustom: " + date1);
+                    Log.e("日期:公历", "DatePickerCustom: " + dateText);
                     // The year passed on is the converted date's: late lunar months fall in the next solar year.
                     listener.onDateSelected(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));//农历
 

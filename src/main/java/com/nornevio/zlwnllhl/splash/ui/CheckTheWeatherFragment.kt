@@ -595,15 +595,15 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     }
 
     fun setupRecyclerLayoutManagers() {
-        val layoutManager = LinearLayoutManager(requireActivity()).apply {
+        val dailyLayoutManager = LinearLayoutManager(requireActivity()).apply {
             orientation = LinearLayoutManager.HORIZONTAL // 明确指定水平方向
         }
 
-        val layoutManager2 = LinearLayoutManager(requireActivity()).apply {
+        val hourlyLayoutManager = LinearLayoutManager(requireActivity()).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        binding.thirdRecyclerView.layoutManager = layoutManager
-        binding.secondRecyclerView.layoutManager = layoutManager2
+        binding.thirdRecyclerView.layoutManager = dailyLayoutManager
+        binding.secondRecyclerView.layoutManager = hourlyLayoutManager
     }
 
     /**
