@@ -24,7 +24,6 @@ import com.nornevio.zlwnllhl.splash.adapter.WeaDataAdapter
 import com.nornevio.zlwnllhl.splash.adapter.WeatherCalendarsAdapter
 import com.nornevio.zlwnllhl.splash.bean.CityWeatherBean
 import com.nornevio.zlwnllhl.splash.bean.CombinedWeatherData
-import com.nornevio.zlwnllhl.splash.bean.DailyData
 import com.nornevio.zlwnllhl.splash.bean.DateBean
 import com.nornevio.zlwnllhl.splash.bean.DayHourBean
 import com.nornevio.zlwnllhl.splash.bean.HourForecast
@@ -94,7 +93,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
     override fun onVisible() {
         shouldShowAdOnStart = true
-        getViewModel().getCalendaerData("${year}-${month}-${day}")
+        getViewModel().getCalendarData("${year}-${month}-${day}")
         binding.secondTextView.text = "${year}年${month}月"
     }
 
@@ -115,7 +114,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
             this.adapter = calendarAdapter
         }
         // 请求当前日期的数据
-        getViewModel().getCalendaerData("${year}-${month}-${day}")
+        getViewModel().getCalendarData("${year}-${month}-${day}")
 
         calendarAdapter.setOnItemClickListener(object : WeatherCalendarsAdapter.OnDayClickListener {
             override fun onItemClick(bean: WeatherCalendarBean) {
@@ -123,7 +122,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 // observer reads both when the response arrives.
                 day = bean.day.toInt()
                 selectedDay = bean
-                getViewModel().getCalendaerData("${year}-${month}-${bean.day}")
+                getViewModel().getCalendarData("${year}-${month}-${bean.day}")
             }
         })
 
@@ -162,11 +161,11 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
 
 
         // 处理 24 小时天气数据
-        getViewModel()._hourDay.observe(this) { holeResponse ->
+        getViewModel()._hourDay.observe(this) { response ->
             val hourDecryptedStr = AesCryptoUtils.decrypt(
-                holeResponse.d,
+                response.d,
                 AesCryptoUtils.getNativeKey(),
-                holeResponse.i
+                response.i
             )
             runCatching {
                 val entity = JsonUtils.decrypt(
@@ -192,11 +191,11 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         }
 
         // 处理 逐日（半个月）天气数据
-        getViewModel()._weatherDay.observe(this) { holeResponse ->
+        getViewModel()._weatherDay.observe(this) { response ->
             val weatherDecryptedStr = AesCryptoUtils.decrypt(
-                holeResponse.d,
+                response.d,
                 AesCryptoUtils.getNativeKey(),
-                holeResponse.i
+                response.i
             )
             runCatching {
 
@@ -244,16 +243,16 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 var tem = combined[0].surfaceTemperature.min.toInt().toString() +
                         "-" +
                         combined[0].surfaceTemperature.max.toInt().toString()
-                var curtent = CityWeatherBean(binding.thirdTextView.text.toString(), tem, "1", false)
+                var current = CityWeatherBean(binding.thirdTextView.text.toString(), tem, "1", false)
 
                 // The duplicate check relies on CityWeatherBean equality. An entry is skipped only
                 // when equals reports a match.
-                if (!combinedList.contains(curtent)) {
-                    combinedList.add(curtent)
+                if (!combinedList.contains(current)) {
+                    combinedList.add(current)
                 }
 
                 // 保存城市天气列表
-                PreferenceUtils.put("city", combinedList!!)
+                PreferenceUtils.put("city", combinedList)
 
                 Log.e(logTag, "observeData: ===========================${combined}")
             }.onFailure { e ->
@@ -265,15 +264,15 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         getViewModel()._calendarLiveData.observe(this) { _ ->
             runCatching {
                 // The key is built without zero padding (for example 2024-3-5) and must match the
-                // string passed to getCalendaerData. If the entry is missing, data is null and the
+                // string passed to getCalendarData. If the entry is missing, data is null and the
                 // !! throws. runCatching then leaves the header unchanged.
-                var data = getViewModel()._calendarLiveData.value!![year.toString() + "-" + month + "-" + day] as DailyData?
+                var data = getViewModel()._calendarLiveData.value!![year.toString() + "-" + month + "-" + day]
                 // 这里可以提取数据描述并更新UI
                 binding.firstImageView.contentDescription = day.toString()
-                binding.ninthTextView.text = "${data!!.yinli.cyue}月${data!!.yinli.cri}"
+                binding.ninthTextView.text = "${data!!.yinli.cyue}月${data.yinli.cri}"
                 // The ganzhi text is split on spaces, and only the first token is shown.
-                var strs = data!!.ganzhi.split(" ")
-                binding.eighthTextView.text = strs[0].toString()
+                var strs = data.ganzhi.split(" ")
+                binding.eighthTextView.text = strs[0]
                 // The weather block is shown only after a day has been clicked and that day
                 // carries wind data. On the initial load selectedDay is null, so the block stays
                 // hidden.
@@ -460,7 +459,7 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
             val arr = item.date.split("T")
             // Indexes each day by the text before the first "T". This key must equal what
             // getStringDate(year, month) produces, or the day shows no weather.
-            temperatureMap[arr!![0]] = item
+            temperatureMap[arr[0]] = item
 
         }
 
@@ -470,17 +469,17 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
                 // Days with no matching forecast get all-null fields. The calendar observer then
                 // hides the weather block for them, because windSpeed is null.
                 val temperatures =
-                    temperatureMap[it.getStringDate(year, month)]?.surfaceTemperature ?: null
+                    temperatureMap[it.getStringDate(year, month)]?.surfaceTemperature
                 val weather =
-                    temperatureMap[it.getStringDate(year, month)]?.daytimeWeather ?: null
+                    temperatureMap[it.getStringDate(year, month)]?.daytimeWeather
                 val humidity =
-                    temperatureMap[it.getStringDate(year, month)]?.humidity ?: null
+                    temperatureMap[it.getStringDate(year, month)]?.humidity
                 val precipitation =
-                    temperatureMap[it.getStringDate(year, month)]?.precipitation ?: null
+                    temperatureMap[it.getStringDate(year, month)]?.precipitation
                 val windSpeed =
-                    temperatureMap[it.getStringDate(year, month)]?.windSpeed ?: null
+                    temperatureMap[it.getStringDate(year, month)]?.windSpeed
                 WeatherCalendarBean(
-                    it.monday,
+                    it.weekday,
                     it.day,
                     it.lunarCalendar,
                     temperatures,
@@ -577,9 +576,9 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     fun setupWeaDataAdapter(arg: List<CombinedWeatherData>) {
         // These bounds give the adapter a shared scale: the lowest daily min and the highest daily
         // max. For example, days (3,10) and (1,8) give 1 and 10. An empty list throws at the !!.
-        val tmpl = arg.minByOrNull { it.surfaceTemperature.min }?.surfaceTemperature?.min?.toInt()
-        val tmph = arg.maxByOrNull { it.surfaceTemperature.max }?.surfaceTemperature?.max?.toInt()
-        mWeaDataAdapter = WeaDataAdapter(requireActivity(), arg, tmpl!!, tmph!!)
+        val low = arg.minByOrNull { it.surfaceTemperature.min }?.surfaceTemperature?.min?.toInt()
+        val high = arg.maxByOrNull { it.surfaceTemperature.max }?.surfaceTemperature?.max?.toInt()
+        mWeaDataAdapter = WeaDataAdapter(requireActivity(), arg, low!!, high!!)
         binding.thirdRecyclerView.adapter = mWeaDataAdapter
     }
 
@@ -589,22 +588,22 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     fun setupForecastAdapter(arg: List<HourForecast>) {
         // Gives the same shared scale across the hourly values. For example, 18, 22 and 20 give 18
         // and 22.
-        val tmpl2 = arg.minByOrNull { it.temperature.value }?.temperature?.value?.toInt()
-        val tmph2 = arg.maxByOrNull { it.temperature.value }?.temperature?.value?.toInt()
-        mForecastAdapter = ForecastAdapter(requireActivity(), arg, tmpl2!!, tmph2!!)
+        val low = arg.minByOrNull { it.temperature.value }?.temperature?.value?.toInt()
+        val high = arg.maxByOrNull { it.temperature.value }?.temperature?.value?.toInt()
+        mForecastAdapter = ForecastAdapter(requireActivity(), arg, low!!, high!!)
         binding.secondRecyclerView.adapter = mForecastAdapter
     }
 
     fun setupRecyclerLayoutManagers() {
-        val layoutManager = LinearLayoutManager(requireActivity()).apply {
+        val dailyLayoutManager = LinearLayoutManager(requireActivity()).apply {
             orientation = LinearLayoutManager.HORIZONTAL // 明确指定水平方向
         }
 
-        val layoutManager2 = LinearLayoutManager(requireActivity()).apply {
+        val hourlyLayoutManager = LinearLayoutManager(requireActivity()).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
-        binding.thirdRecyclerView.layoutManager = layoutManager
-        binding.secondRecyclerView.layoutManager = layoutManager2
+        binding.thirdRecyclerView.layoutManager = dailyLayoutManager
+        binding.secondRecyclerView.layoutManager = hourlyLayoutManager
     }
 
     /**
@@ -612,13 +611,13 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
      */
     fun updateWeekDates(list: List<DateBean>?) {
         // Requires at least seven entries. The first seven label the weekday header.
-        binding.tenthTextView.text = list?.get(0)!!.monday.toString()
-        binding.eleventhTextView.text = list?.get(1)!!.monday.toString()
-        binding.thirteenthTextView.text = list?.get(2)!!.monday.toString()
-        binding.fourteenthTextView.text = list?.get(3)!!.monday.toString()
-        binding.fifteenthTextView.text = list?.get(4)!!.monday.toString()
-        binding.sixteenthTextView.text = list?.get(5)!!.monday.toString()
-        binding.seventeenthTextView.text = list?.get(6)!!.monday.toString()
+        binding.tenthTextView.text = list?.get(0)!!.weekday
+        binding.eleventhTextView.text = list?.get(1)!!.weekday
+        binding.thirteenthTextView.text = list?.get(2)!!.weekday
+        binding.fourteenthTextView.text = list?.get(3)!!.weekday
+        binding.fifteenthTextView.text = list?.get(4)!!.weekday
+        binding.sixteenthTextView.text = list?.get(5)!!.weekday
+        binding.seventeenthTextView.text = list?.get(6)!!.weekday
     }
 
     override fun initData() {}
@@ -689,8 +688,8 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
         }
         // Location updates may be started twice in one onStart: once in the placeholder branch
         // above and once here.
-        var isLocaation = PreferenceUtils.get("isLocation", false)
-        if (isLocaation)
+        var isLocation = PreferenceUtils.get("isLocation", false)
+        if (isLocation)
             startLocationUpdates()
 
     }
@@ -737,93 +736,93 @@ class CheckTheWeatherFragment : BaseFragment<FragmentCheckTheWeatherBinding>() {
     fun getWeatherText(mType: String): String {
         // Codes not listed here return an empty string, which getWeatherIconRes maps to the cloudy
         // icon.
-        var whetherStr = ""
+        var weatherText = ""
         when (mType) {
             "CLEAR_DAY" -> {
-                whetherStr = "晴"
+                weatherText = "晴"
             }
 
             "CLEAR_NIGHT" -> {
-                whetherStr = "晴"
+                weatherText = "晴"
 
             }
 
             "PARTLY_CLOUDY_DAY" -> {
-                whetherStr = "多云"
+                weatherText = "多云"
             }
 
             "PARTLY_CLOUDY_NIGHT" -> {
-                whetherStr = "多云"
+                weatherText = "多云"
             }
 
             "CLOUDY" -> {
-                whetherStr = "阴"
+                weatherText = "阴"
             }
 
             "WIND" -> {
-                whetherStr = "大风"
+                weatherText = "大风"
             }
 
             "FOG" -> {
-                whetherStr = "雾"
+                weatherText = "雾"
             }
 
             "LIGHT_HAZE" -> {
-                whetherStr = "雾霾"
+                weatherText = "雾霾"
             }
 
             "MODERATE_HAZE" -> {
-                whetherStr = "雾霾"
+                weatherText = "雾霾"
             }
 
             "HEAVY_HAZE" -> {
-                whetherStr = "雾霾"
+                weatherText = "雾霾"
             }
 
             "LIGHT_RAIN" -> {
-                whetherStr = "小雨"
+                weatherText = "小雨"
 
             }
 
             "MODERATE_RAIN" -> {
-                whetherStr = "中雨"
+                weatherText = "中雨"
             }
 
             "HEAVY_RAIN" -> {
-                whetherStr = "大雨"
+                weatherText = "大雨"
             }
 
             "STORM_RAIN" -> {
-                whetherStr = "暴雨"
+                weatherText = "暴雨"
             }
 
             "LIGHT_SNOW" -> {
-                whetherStr = "小雪"
+                weatherText = "小雪"
 
             }
 
             "MODERATE_SNOW" -> {
-                whetherStr = "中雪"
+                weatherText = "中雪"
             }
 
             "HEAVY_SNOW" -> {
-                whetherStr = "大雪"
+                weatherText = "大雪"
             }
 
             "STORM_SNOW" -> {
-                whetherStr = "暴雪"
+                weatherText = "暴雪"
             }
 
             "DUST" -> {
-                whetherStr = "浮尘"
+                weatherText = "浮尘"
             }
 
             "SAND" -> {
-                whetherStr = "沙尘"
+                weatherText = "沙尘"
             }
 
         }
-        return whetherStr
+        return weatherText
     }
 
     /**

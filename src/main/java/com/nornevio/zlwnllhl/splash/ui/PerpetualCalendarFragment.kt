@@ -49,7 +49,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
         needShowAd = true
         // Unpadded key format "year-month-day", such as "2024-3-5"; the observer reads the result
         // with this same format.
-        getViewModel().getCalendaerData("${year}-${month}-${day}")
+        getViewModel().getCalendarData("${year}-${month}-${day}")
         binding.firstText.text = "${year}年${month}月"
         // The history query uses "month/day" with no year, such as "3/5".
         getViewModel().getTodayOnhistory("${month}/${day}")
@@ -79,7 +79,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 // day is updated before the request so the observer looks up the same key that was
                 // just fetched.
                 day = dateBean.day.toInt()
-                getViewModel().getCalendaerData("${year}-${month}-${dateBean.day}")
+                getViewModel().getCalendarData("${year}-${month}-${dateBean.day}")
                 getViewModel().getTodayOnhistory("${month}/${dateBean.day}")
             }
         })
@@ -96,7 +96,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                     day = minOf(day, days.size)
                     updateWeekDates(days)
                     calendarAdapter.setList(days)
-                    getViewModel().getCalendaerData("${year}-${month}-${day}")
+                    getViewModel().getCalendarData("${year}-${month}-${day}")
                     getViewModel().getTodayOnhistory("${month}/${day}")
                 }
             })
@@ -113,9 +113,9 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
             // The map is looked up with the current year, month and day, and the key must match
             // the one requested, such as "2024-3-5" without zero padding. If there is no entry,
             // both text views keep their previous text.
-            val seasonStr = getViewModel()._calendarLiveData.value!!["${year}-${month}-${day}"]
-            seasonStr?.yi?.let { yi -> binding.tenthText.text = yi.joinToString(" ") }
-            seasonStr?.ji?.let { ji -> binding.fourthText.text = ji.joinToString(" ") }
+            val dailyData = getViewModel()._calendarLiveData.value!!["${year}-${month}-${day}"]
+            dailyData?.yi?.let { yi -> binding.tenthText.text = yi.joinToString(" ") }
+            dailyData?.ji?.let { ji -> binding.fourthText.text = ji.joinToString(" ") }
         }
         getViewModel()._todayDate.observe(this) {
             if (it.errorCode == 0) {
@@ -153,7 +153,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 day = minOf(day, days.size)
                 updateWeekDates(days)
                 calendarAdapter.setList(days)
-                getViewModel().getCalendaerData("${year}-${month}-${day}")
+                getViewModel().getCalendarData("${year}-${month}-${day}")
                 getViewModel().getTodayOnhistory("${month}/${day}")
             }
 
@@ -171,7 +171,7 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
                 day = minOf(day, days.size)
                 updateWeekDates(days)
                 calendarAdapter.setList(days)
-                getViewModel().getCalendaerData("${year}-${month}-${day}")
+                getViewModel().getCalendarData("${year}-${month}-${day}")
                 getViewModel().getTodayOnhistory("${month}/${day}")
             }
 
@@ -197,13 +197,13 @@ class PerpetualCalendarFragment : BaseFragment<FragmentPerpetualCalendarBinding>
      * fill the text views in this fixed order.
      */
     private fun updateWeekDates(dates: List<DateBean>?) {
-        binding.fifthText.text = dates?.get(0)!!.monday.toString()
-        binding.ninthText.text = dates?.get(1)!!.monday.toString()
-        binding.eighthText.text = dates?.get(2)!!.monday.toString()
-        binding.thirdText.text = dates?.get(3)!!.monday.toString()
-        binding.secondText.text = dates?.get(4)!!.monday.toString()
-        binding.seventhText.text = dates?.get(5)!!.monday.toString()
-        binding.sixthText.text = dates?.get(6)!!.monday.toString()
+        binding.fifthText.text = dates?.get(0)!!.weekday
+        binding.ninthText.text = dates?.get(1)!!.weekday
+        binding.eighthText.text = dates?.get(2)!!.weekday
+        binding.thirdText.text = dates?.get(3)!!.weekday
+        binding.secondText.text = dates?.get(4)!!.weekday
+        binding.seventhText.text = dates?.get(5)!!.weekday
+        binding.sixthText.text = dates?.get(6)!!.weekday
     }
 
     override fun onStart() {

@@ -1,6 +1,7 @@
 package com.nornevio.zlwnllhl.splash.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -74,7 +75,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                 // The result is posted as "1_" plus the city name, and handed back to a screen that
                 // asked for it (city management adds it); back navigation posts "4" instead.
                 LiveEventBus.get<String>("toFragment").post("1_$selectedCity")
-                setResult(1, Intent().putExtra("city", selectedCity))
+                setResult(Activity.RESULT_FIRST_USER, Intent().putExtra("city", selectedCity))
                 finish()
             }
         })
@@ -94,9 +95,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                     // 如果搜索框有数据
                     searchResults.clear()
                     // Substring match, so "州" matches 杭州市, 广州市, 郑州市 and others.
-                    val startsList=allCities.filter { it.contains(text) }
-
-                    searchResults.addAll(startsList)
+                    searchResults.addAll(allCities.filter { it.contains(text) })
 
                     binding.bodyLayout.visibility = View.GONE
                     binding.emptyLayout.visibility = View.VISIBLE
@@ -116,7 +115,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
             override fun onCityClick(bean: String) {
                 selectedCity = bean
                 LiveEventBus.get<String>("toFragment").post("1_$selectedCity")
-                setResult(1, Intent().putExtra("city", selectedCity))
+                setResult(Activity.RESULT_FIRST_USER, Intent().putExtra("city", selectedCity))
                 finish()
             }
         })
@@ -142,7 +141,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                 }
             }else{
                 LiveEventBus.get<String>("toFragment").post("1_$localCity")
-                setResult(1, Intent().putExtra("city", localCity))
+                setResult(Activity.RESULT_FIRST_USER, Intent().putExtra("city", localCity))
                 finish()
 
             }
@@ -213,8 +212,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
         locationService?.startLocation(0L, object : LocationListener{
             override fun onLocationSuccess(locationInfo: GeoPoint) {
                 // 定位成功，locationInfo是地址的实体类
-                val currentLocation = locationInfo.address
-                binding.firstTextView.text=currentLocation
+                binding.firstTextView.text=locationInfo.address
 
             }
             override fun onLocationFailed(code: Int, message: String) {
