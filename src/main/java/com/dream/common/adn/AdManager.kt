@@ -106,7 +106,7 @@ object AdManager : IAdvertising {
         }
     }
 
-    override fun showFullScreenAd(key: String, act: Activity, dialog: PrivacyDialog?): Boolean {
+    override fun showFullScreenAd(key: String, act: Activity, dialog: AdCallback?): Boolean {
         return if (queryKeyState(key)) {
             AdvertisingProvider.getInstance().getAdvertising()?.showFullScreenAd(key, act, dialog)
             true
@@ -118,7 +118,7 @@ object AdManager : IAdvertising {
         }
     }
 
-    override fun showHalfScreenAd(key: String, act: Activity, callback: PrivacyDialog?): Boolean {
+    override fun showHalfScreenAd(key: String, act: Activity, callback: AdCallback?): Boolean {
         return if (queryKeyState(key)) {
             AdvertisingProvider.getInstance().getAdvertising()?.showHalfScreenAd(key, act, callback)
             true
@@ -137,7 +137,7 @@ object AdManager : IAdvertising {
         }
     }
 
-    override fun showMotivationalVideoAd(key: String, act: Activity, listener: PrivacyDialog?): Boolean {
+    override fun showMotivationalVideoAd(key: String, act: Activity, listener: AdCallback?): Boolean {
         return if (queryKeyState(key)) {
             AdvertisingProvider.getInstance().getAdvertising()?.showMotivationalVideoAd(key, act, listener)
             true

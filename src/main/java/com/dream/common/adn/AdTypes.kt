@@ -1,7 +1,7 @@
 package com.dream.common.adn
 
 /**
- * The kinds of ad that are counted, and how a shown ad was closed (what PrivacyDialog.setListener
+ * The kinds of ad that are counted, and how a shown ad was closed (what AdCallback.setListener
  * receives).
  */
 object AdTypes {

@@ -22,7 +22,7 @@ interface IAdvertising {
      * @param dialog 写自定义插屏逻辑的dialog
      *
      */
-    fun showFullScreenAd(key: String, act: Activity, dialog: PrivacyDialog?):Boolean
+    fun showFullScreenAd(key: String, act: Activity, dialog: AdCallback?):Boolean
 
     /**
      * 半屏广告
@@ -31,7 +31,7 @@ interface IAdvertising {
      * @param callback 广告回调
      *
      */
-   fun showHalfScreenAd(key: String, act: Activity, callback: PrivacyDialog? = null):Boolean
+   fun showHalfScreenAd(key: String, act: Activity, callback: AdCallback? = null):Boolean
 
     /**
      * 信息流广告
@@ -58,5 +58,5 @@ interface IAdvertising {
      * @param act 上下文
      * @param listener 回调接口
      */
-   fun showMotivationalVideoAd(key: String, act: Activity, listener: PrivacyDialog?):Boolean
+   fun showMotivationalVideoAd(key: String, act: Activity, listener: AdCallback?):Boolean
 }

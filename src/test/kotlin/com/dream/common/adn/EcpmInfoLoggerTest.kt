@@ -97,7 +97,7 @@ class EcpmInfoLoggerTest {
     fun aRewardVideoTellsItsListenerTheRewardWasEarned() {
         val activity = adActivity()
         val rewarded = mutableListOf<Boolean>()
-        MotivationalVideoAdManager.loadRewardVideo(activity, object : PrivacyDialog {
+        MotivationalVideoAdManager.loadRewardVideo(activity, object : AdCallback {
             override fun setChecked(z: Boolean) { rewarded += z }
             override fun dismiss() {}
             override fun setListener(listener: AdTypes.Listener?) {}

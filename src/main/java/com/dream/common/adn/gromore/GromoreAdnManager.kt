@@ -19,7 +19,7 @@ import com.dream.baselib.utils.AppLogger
 import com.dream.baselib.utils.AppUtilsInitializer2
 import com.dream.baselib.utils.DimenConverter
 import com.dream.common.adn.IAdvertising
-import com.dream.common.adn.PrivacyDialog
+import com.dream.common.adn.AdCallback
 import app.adutil.AdConfig
 import app.config2.CommonConfig
 import org.json.JSONException
@@ -234,12 +234,12 @@ class GromoreAdnManager private constructor() : IAdvertising {
         return true
     }
 
-    override fun showFullScreenAd(key: String, act: Activity, dialog: PrivacyDialog?): Boolean {
+    override fun showFullScreenAd(key: String, act: Activity, dialog: AdCallback?): Boolean {
         GromoreSplashAd.loadAd(act, dialog)
         return true
     }
 
-    override fun showHalfScreenAd(key: String, act: Activity, callback: PrivacyDialog?): Boolean {
+    override fun showHalfScreenAd(key: String, act: Activity, callback: AdCallback?): Boolean {
         GromoreHalfScreenAd.loadFullScreenAd(act, callback)
         return true
     }
@@ -254,7 +254,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
         return true
     }
 
-    override fun showMotivationalVideoAd(key: String, act: Activity, listener: PrivacyDialog?): Boolean {
+    override fun showMotivationalVideoAd(key: String, act: Activity, listener: AdCallback?): Boolean {
         MotivationalVideoAdManager.loadRewardVideo(act, listener)
         return true
     }

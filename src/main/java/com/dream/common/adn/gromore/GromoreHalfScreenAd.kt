@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppLogger
 import com.dream.common.adn.AdTypes
-import com.dream.common.adn.PrivacyDialog
+import com.dream.common.adn.AdCallback
 import com.dream.common.adn.logEcpmInfo
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.AdShowTracker
@@ -19,7 +19,7 @@ object GromoreHalfScreenAd {
     val TAG = "HalfScreenAd"
     var lastLoadTime = 0L
 
-     fun loadFullScreenAd(act: Activity, callback: PrivacyDialog?) {
+     fun loadFullScreenAd(act: Activity, callback: AdCallback?) {
         // Shared across calls, so the cache log reports time since the most recent load started.
         // Overlapping loads would each measure from the later start.
         lastLoadTime = System.currentTimeMillis()
@@ -55,7 +55,7 @@ object GromoreHalfScreenAd {
         })
     }
 
-    fun showFullScreenAd(act: Activity, fullVideoAd: TTFullScreenVideoAd?, callback: PrivacyDialog?) {
+    fun showFullScreenAd(act: Activity, fullVideoAd: TTFullScreenVideoAd?, callback: AdCallback?) {
         // Marks when show was requested, so onAdShow can log how long the ad took to appear.
         var lastShowTime = System.currentTimeMillis()
         if (fullVideoAd!=null) {

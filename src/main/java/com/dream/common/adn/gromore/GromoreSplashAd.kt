@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppLogger
 import com.dream.common.adn.AdTypes
-import com.dream.common.adn.PrivacyDialog
+import com.dream.common.adn.AdCallback
 import com.dream.common.adn.logEcpmInfo
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.AdShowTracker
@@ -73,7 +73,7 @@ object GromoreSplashAd {
             mediationPreloadRequestInfoList, 3, 2)
     }
 
-    fun loadAd(act: Activity, listener: PrivacyDialog?) {
+    fun loadAd(act: Activity, listener: AdCallback?) {
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(act)
         // The slot size is taken from the container view now; if it has not been laid out yet,
         // both width and height are 0.
@@ -110,7 +110,7 @@ object GromoreSplashAd {
     fun showSplashAd(
         ad: CSJSplashAd?,
         group: ViewGroup?,
-        listener: PrivacyDialog?
+        listener: AdCallback?
     ) {
         // 广告显示 回调
         ad?.setSplashAdListener(object : CSJSplashAd.SplashAdListener {

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.dream.baselib.utils.AppContextProvider
 import com.dream.baselib.utils.AppLogger
 import com.dream.common.adn.AdTypes
-import com.dream.common.adn.PrivacyDialog
+import com.dream.common.adn.AdCallback
 import com.dream.common.adn.logEcpmInfo
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.AdShowTracker
@@ -23,7 +23,7 @@ import com.dream.common.manager.NetDataManager
 object MotivationalVideoAdManager {
     val TAG = "MotivationalVideoAd"
     var rewardValid = false
-    fun loadRewardVideo(act: Activity, listener: PrivacyDialog?) {
+    fun loadRewardVideo(act: Activity, listener: AdCallback?) {
         // Cleared on every load so that a verdict from an earlier ad never carries over; only
         // onRewardArrived sets it again.
         rewardValid = false
@@ -56,7 +56,7 @@ object MotivationalVideoAdManager {
         })
     }
 
-    fun showRewardVideo(act: Activity, ad: TTRewardVideoAd?, listener: PrivacyDialog?) {
+    fun showRewardVideo(act: Activity, ad: TTRewardVideoAd?, listener: AdCallback?) {
         ad?.let {
             // An ad that is not ready is only logged and never shown.
             if (it.mediationManager.isReady) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.AppUtilsInitializer2
 import com.dream.common.adn.AdManager
-import com.dream.common.adn.PrivacyDialog
+import com.dream.common.adn.AdCallback
 import com.dream.common.privacy.PrivacyManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nornevio.zlwnllhl.databinding.ActivitySplashBinding
@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val success = AdManager.showFullScreenAd(
             "splash_ad",
             this,
-            object : PrivacyDialog {
+            object : AdCallback {
                 override fun setListener(adType: AdTypes.Listener) {
                     LiveEventBus
                         .get<String>("toFragment")
