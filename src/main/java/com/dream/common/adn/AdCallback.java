@@ -1,7 +1,9 @@
 package com.dream.common.adn;
 
 /**
- * Dialog contract covering the checked state, dismissal and one listener.
+ * What a shown ad reports to its caller: setChecked with the outcome (a splash shown or failed, a
+ * rewarded video's reward valid or not), dismiss when no ad is shown, and setListener with how a
+ * splash was closed.
  */
 public interface AdCallback {
     void setChecked(boolean z);
