@@ -8,5 +8,5 @@ package com.dream.common.adn;
 public interface AdCallback {
     void setChecked(boolean z);
     void dismiss();
-    void setListener(AdTypes.Listener listener);
+    void setListener(AdTypes.CloseType closeType);
 }

@@ -7,5 +7,5 @@ package com.dream.common.adn
 object AdTypes {
     enum class AdType { SPLASH, HALF, VIDEO }
 
-    enum class Listener { SKIP, COUNTDOWN_END, CLICK_JUMP, OTHER }
+    enum class CloseType { SKIP, COUNTDOWN_END, CLICK_JUMP, OTHER }
 }

@@ -100,7 +100,7 @@ class EcpmInfoLoggerTest {
         MotivationalVideoAdManager.loadRewardVideo(activity, object : AdCallback {
             override fun setChecked(z: Boolean) { rewarded += z }
             override fun dismiss() {}
-            override fun setListener(listener: AdTypes.Listener?) {}
+            override fun setListener(listener: AdTypes.CloseType?) {}
         })
         // the stand-in video plays for three seconds, then grants its reward and closes
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)

@@ -88,7 +88,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             "splash_ad",
             this,
             object : AdCallback {
-                override fun setListener(adType: AdTypes.Listener) {
+                override fun setListener(adType: AdTypes.CloseType) {
                     LiveEventBus
                         .get<String>("toFragment")
                         .post("4")
