@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.dislike.CSJAdErrorProxy
 import com.bytedance.sdk.openadsdk.dislike.ComplianceInfoProxy
 import com.bytedance.sdk.openadsdk.dislike.DislikeInfoProxy
 import com.bytedance.sdk.openadsdk.dislike.FilterWordProxy
-import com.bytedance.sdk.openadsdk.mediation.init.response.MediationConfig2
+import com.bytedance.sdk.openadsdk.mediation.init.response.MediationResponseConfig
 import com.bytedance.sdk.openadsdk.mediation.manager.proxy.RewardManagerProxy
 import com.bytedance.sdk.openadsdk.mediation.manager.proxy.SplashManagerProxy
 import java.util.function.Function
@@ -61,7 +61,7 @@ class SdkProxiesTest {
         val compliance = ComplianceInfoProxy(snapshot(250004 to "privacy", 250007 to "functions"))
         assertEquals("privacy", compliance.privacyUrl)
         assertEquals("functions", compliance.functionDescUrl)
-        assertEquals("slot", MediationConfig2(sparse(264103 to sparse(265001 to "slot"))).subConfig.slotName)
+        assertEquals("slot", MediationResponseConfig(sparse(264103 to sparse(265001 to "slot"))).subConfig.slotName)
         // each dislike reason answers through its own invoker...
         val reason = Function<SparseArray<Any>, Any?> { if (it.get(-99999987) == 241104) "不感兴趣" else null }
         val words = DislikeInfoProxy(snapshot(243001 to listOf(reason))).filterWords

@@ -9,7 +9,7 @@ import java.util.Map;
 import valueset.ValueSetBuilder;
 
 /**
- * {@link MediationConfig2 } 的子对象配置，做为 {@link MediationConfig2#getSubConfig }  返回值
+ * {@link MediationResponseConfig } 的子对象配置，做为 {@link MediationResponseConfig#getSubConfig }  返回值
  */
 public class MediationSubConfig {
     public final ValueSet valueSet;

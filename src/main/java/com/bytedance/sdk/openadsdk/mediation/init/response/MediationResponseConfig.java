@@ -10,13 +10,13 @@ import valueset.ValueSetBuilder;
 
 import org.json.JSONObject;
 
-public class MediationConfig2 {
+public class MediationResponseConfig {
     public final ValueSet valueSet;
 
     /**
      * The value set is built once; getters read keys 264101 to 264111 from it.
      */
-    public MediationConfig2(SparseArray<Object> data) {
+    public MediationResponseConfig(SparseArray<Object> data) {
         this.valueSet = ValueSetBuilder.from(data).build();
     }
 
