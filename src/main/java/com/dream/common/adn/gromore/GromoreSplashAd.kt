@@ -38,34 +38,34 @@ object GromoreSplashAd {
         // in this process; later loads skip it.
         autoShow =false
         Log.d(tag, "mediationPreloadAds: ")
-        val splashSlot = AdSlot.Builder()
+        val rewardVideoSlot = AdSlot.Builder()
             .build()
-        val splashSlotID: MutableList<String> = ArrayList()
-        splashSlotID.add(GromoreAdnManager.adMotivationalVideoId)
-        val splashRequestInfo = MediationPreloadRequestInfo(
-            7, splashSlot,
-            splashSlotID
+        val rewardVideoSlotID: MutableList<String> = ArrayList()
+        rewardVideoSlotID.add(GromoreAdnManager.adMotivationalVideoId)
+        val rewardVideoRequestInfo = MediationPreloadRequestInfo(
+            7, rewardVideoSlot,
+            rewardVideoSlotID
         )
         val csjNativeADSlot = AdSlot.Builder().build()
         val csjNativeADSlotID: MutableList<String> = ArrayList()
         csjNativeADSlotID.add(GromoreAdnManager.adInforStreamId)
-        val splashRequestInfoCSJ = MediationPreloadRequestInfo(
+        val csjNativeRequestInfo = MediationPreloadRequestInfo(
             5, csjNativeADSlot,
             csjNativeADSlotID
         )
 
         val interstitialFullSlot = AdSlot.Builder().build()
 
-        val splashSlotIDInterstitialFull: MutableList<String> = ArrayList()
-        splashSlotIDInterstitialFull.add(GromoreAdnManager.adHalfScreenId)
+        val interstitialFullSlotID: MutableList<String> = ArrayList()
+        interstitialFullSlotID.add(GromoreAdnManager.adHalfScreenId)
         val requestInfoInterstitialFull = MediationPreloadRequestInfo(
             10, interstitialFullSlot,
-            splashSlotIDInterstitialFull
+            interstitialFullSlotID
         )
 
         val mediationPreloadRequestInfoList: MutableList<IMediationPreloadRequestInfo> = ArrayList()
-        mediationPreloadRequestInfoList.add(splashRequestInfo)
-        mediationPreloadRequestInfoList.add(splashRequestInfoCSJ)
+        mediationPreloadRequestInfoList.add(rewardVideoRequestInfo)
+        mediationPreloadRequestInfoList.add(csjNativeRequestInfo)
         mediationPreloadRequestInfoList.add(requestInfoInterstitialFull)
         // The request list and the trailing numbers are passed to the mediation preload as they
         // stand.
@@ -189,11 +189,11 @@ object GromoreSplashAd {
 
     fun buildFullScreenSlot(activity: Activity): AdSlot {
         val containerView = AdConfig.findContainerView(activity)!! // 自定义，获取一个用于测量屏幕尺寸的View
-        val widdress = containerView.width
-        val heigtress = containerView.height
+        val width = containerView.width
+        val height = containerView.height
         val codeId = GromoreAdnManager.adFullScreenId
         val builder = AdSlot.Builder().setCodeId(codeId)
-            .setImageAcceptedSize(widdress, heigtress)
+            .setImageAcceptedSize(width, height)
         // 开启渠道加载错误详情
         builder.setMediationAdSlot(
             MediationAdSlot.Builder().setExtraObject("show_adn_load_error_detail", true).build()
