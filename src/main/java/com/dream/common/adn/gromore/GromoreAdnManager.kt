@@ -73,7 +73,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
      * Created on first access. The same map is returned on every userPrivacyConfig call, so
      * entries added later are visible to the SDK.
      */
-    val mutableMapOf by lazy { mutableMapOf<String, Any>().apply { put("installUninstallListen", "0") } }
+    val userPrivacyConfigMap by lazy { mutableMapOf<String, Any>().apply { put("installUninstallListen", "0") } }
 
     // sdk初始化标志
     var isInit = false
@@ -93,7 +93,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
                 }
 
                 override fun userPrivacyConfig(): MutableMap<String, *> {
-                    return mutableMapOf
+                    return userPrivacyConfigMap
                 }
 
                 // All the isCanUse* switches below return false; the OAID and Android ID are
