@@ -18,12 +18,12 @@ object AdManager : IAdvertising {
     val TAG = "AdManager"
     var adConfig: AdConfigResponse? = null
     /**
-     * temp counts 100 ms polls across all waits in queryKeyState. Once it passes count (3), a
-     * missing config no longer blocks. For example, a full 2 s timeout leaves temp near 20, so
-     * later calls fall straight through to false.
+     * configPolls counts 100 ms polls across all waits in queryKeyState. Once it passes
+     * maxConfigPolls (3), a missing config no longer blocks. For example, a full 2 s timeout leaves
+     * configPolls near 20, so later calls fall straight through to false.
      */
-    var temp:Int=0
-    var count:Int=3
+    var configPolls:Int=0
+    var maxConfigPolls:Int=3
     /**
      * Call this before preInit/init. Those go through advertising?., so they do nothing until a
      * vendor is selected.
@@ -66,13 +66,13 @@ object AdManager : IAdvertising {
         Log.d(TAG,"queryKeyState: ----")
         // This blocks the calling thread. It polls every 100 ms for up to 2 s, and the switch
         // counts as off if the config is still null.
-        if (adConfig==null&&temp<=count) {
+        if (adConfig==null&&configPolls<=maxConfigPolls) {
             Log.d(TAG,"queryKeyState:adConfig==null ")
             // 阻塞等待广告配置,最多2秒
             runBlocking {
                 withTimeoutOrNull(2000L) {
                     while(adConfig==null){
-                        temp++
+                        configPolls++
                         delay(100L)
                     }
                 }
