@@ -73,14 +73,11 @@ public final class FilterWordProxy implements FilterWord, Function {
                 return this.filterWord.getName();
             }
             if (valueInt == 241105) {
-                Object newV = Boolean.valueOf(this.filterWord.getIsSelected());
-                return newV;
+                return Boolean.valueOf(this.filterWord.getIsSelected());
             } else if (valueInt == 241106) {
-                Object newV2 = Boolean.valueOf(this.filterWord.hasSecondOptions());
-                return newV2;
+                return Boolean.valueOf(this.filterWord.hasSecondOptions());
             } else if (valueInt == 241107) {
-                Object newV3 = Boolean.valueOf(this.filterWord.isValid());
-                return newV3;
+                return Boolean.valueOf(this.filterWord.isValid());
             } else if (valueInt != 241108) {
                 return null;
             } else {
