@@ -99,7 +99,7 @@ public class AppConfig {
     public final Set blockedEvents = new HashSet(4);
     public String sdkVersion;
     public String customUrl;
-    public javax.net.ssl.SSLSocketFactory sslFactory;
+    public SSLSocketFactory sslFactory;
     public String dbName;
     public Map extraParams;
     public KVStoreConfig kvConfig;
@@ -114,8 +114,7 @@ public class AppConfig {
      * KV store config. Timeout, retryCount and userId are left at 0.
      */
     public AppConfig(String str, String str2) {
-        KVStoreConfig kVStoreConfig = KVStoreConfig.DEFAULT_CONFIG;
-        this.kvConfig = kVStoreConfig;
+        this.kvConfig = KVStoreConfig.DEFAULT_CONFIG;
         this.appId = str;
         this.appSecret = str2;
         this.flushInterval = 2000;
@@ -156,7 +155,7 @@ public class AppConfig {
     public String getDbName() {
         // An empty string counts as unset. For example, dbName "" or null yields r.a(appId) +
         // "@bd_tea_agent.db", while "events.db" is returned unchanged.
-        return TextUtils.isEmpty(this.dbName) ? r.a((Object) this.appId) + "@bd_tea_agent.db" : this.dbName;
+        return TextUtils.isEmpty(this.dbName) ? r.a(this.appId) + "@bd_tea_agent.db" : this.dbName;
     }
 
     public Map getExtraParams() {
