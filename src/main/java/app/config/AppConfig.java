@@ -113,10 +113,10 @@ public class AppConfig {
      * directly. Defaults set here are a flush interval of 2000, a batch size of 6 and the default
      * KV store config. Timeout, retryCount and userId are left at 0.
      */
-    public AppConfig(String str, String str2) {
+    public AppConfig(String appId, String appSecret) {
         this.kvConfig = KVStoreConfig.DEFAULT_CONFIG;
-        this.appId = str;
-        this.appSecret = str2;
+        this.appId = appId;
+        this.appSecret = appSecret;
         this.flushInterval = 2000;
         this.batchSize = 6;
         this.debugLog = false;
@@ -453,18 +453,18 @@ public class AppConfig {
         return this;
     }
 
-    public AppConfig withAsync(boolean z) {
-        this.async = z;
+    public AppConfig withAsync(boolean async) {
+        this.async = async;
         return this;
     }
 
-    public AppConfig withVerbose(boolean z) {
-        this.verbose = z;
+    public AppConfig withVerbose(boolean verbose) {
+        this.verbose = verbose;
         return this;
     }
 
-    public AppConfig withLogLevel(int i) {
-        this.logLevel = i;
+    public AppConfig withLogLevel(int logLevel) {
+        this.logLevel = logLevel;
         return this;
     }
 
@@ -472,9 +472,9 @@ public class AppConfig {
      * Null or empty input is ignored and the previous customUrl is kept, so this method cannot
      * clear it.
      */
-    public AppConfig withCustomUrl(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.customUrl = str;
+    public AppConfig withCustomUrl(String customUrl) {
+        if (!TextUtils.isEmpty(customUrl)) {
+            this.customUrl = customUrl;
         }
         return this;
     }
@@ -483,8 +483,8 @@ public class AppConfig {
      * Replaces any earlier encryptConfig with the AppInfo that AppInfo.fromCode returns for this
      * code.
      */
-    public AppConfig withEncryptConfig(int i) {
-        this.encryptConfig = AppInfo.fromCode(i);
+    public AppConfig withEncryptConfig(int code) {
+        this.encryptConfig = AppInfo.fromCode(code);
         return this;
     }
 
@@ -500,8 +500,8 @@ public class AppConfig {
         return this.ignoreCase;
     }
 
-    public void setRealtime(boolean z) {
-        this.realtime = z;
+    public void setRealtime(boolean realtime) {
+        this.realtime = realtime;
     }
 
     public boolean isInitialized() {
@@ -520,9 +520,9 @@ public class AppConfig {
      * o2.b runs before the field changes, so it sees the previous foreground value, not the new
      * one.
      */
-    public void setForeground(boolean z) {
+    public void setForeground(boolean foreground) {
         o2.b(this);
-        this.foreground = z;
+        this.foreground = foreground;
     }
 
     // AdSparkManager sets these by obfuscated (InitConfig) names; each is joined to the

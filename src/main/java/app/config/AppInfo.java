@@ -36,33 +36,33 @@ public class AppInfo {
         public String debugTag;
         public String cacheKey;
 
-        public Builder withAppId(String str) {
-            this.appId = str;
+        public Builder withAppId(String appId) {
+            this.appId = appId;
             return this;
         }
 
-        public Builder withApplicationName(String str) {
-            this.applicationName = str;
+        public Builder withApplicationName(String applicationName) {
+            this.applicationName = applicationName;
             return this;
         }
 
-        public Builder withChannel(String str) {
-            this.channel = str;
+        public Builder withChannel(String channel) {
+            this.channel = channel;
             return this;
         }
 
-        public Builder withAppKey(String str) {
-            this.appKey = str;
+        public Builder withAppKey(String appKey) {
+            this.appKey = appKey;
             return this;
         }
 
-        public Builder withCacheKey(String str) {
-            this.cacheKey = str;
+        public Builder withCacheKey(String cacheKey) {
+            this.cacheKey = cacheKey;
             return this;
         }
 
-        public Builder withAppName(String str) {
-            this.appName = str;
+        public Builder withAppName(String appName) {
+            this.appName = appName;
             return this;
         }
 
@@ -70,18 +70,18 @@ public class AppInfo {
          * The array is kept by reference, so later changes to it show through in every AppInfo
          * built from this builder.
          */
-        public Builder withProcessNames(String[] strArr) {
-            this.processNames = strArr;
+        public Builder withProcessNames(String[] processNames) {
+            this.processNames = processNames;
             return this;
         }
 
-        public Builder withAppSecret(String str) {
-            this.appSecret = str;
+        public Builder withAppSecret(String appSecret) {
+            this.appSecret = appSecret;
             return this;
         }
 
-        public Builder withRegion(String str) {
-            this.region = str;
+        public Builder withRegion(String region) {
+            this.region = region;
             return this;
         }
 
@@ -93,8 +93,8 @@ public class AppInfo {
     /**
      * Delegates entirely to AppInfoPresets.forCode and adds no check of its own on the code.
      */
-    public static AppInfo fromCode(int i) {
-        return AppInfoPresets.forCode(i);
+    public static AppInfo fromCode(int code) {
+        return AppInfoPresets.forCode(code);
     }
 
     public String getAppName() {

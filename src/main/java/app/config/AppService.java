@@ -21,15 +21,15 @@ public interface AppService {
      */
     boolean getEncryptAndCompress();
 
-    void setEncryptAndCompress(boolean z);
+    void setEncryptAndCompress(boolean encryptAndCompress);
 
     String getDeepLinkUrl();
 
-    void setHeaderInfo(String str, Object obj);
+    void setHeaderInfo(String key, Object value);
 
     void setALinkListener(ReportCallback deepLinkCallback);
 
     void init(Context context, AppConfig appConfig, Activity activity);
 
-    void addDataObserver(IDataObserver iDataObserver);
+    void addDataObserver(IDataObserver observer);
 }

@@ -9,8 +9,8 @@ public enum ReportMode {
 
     public final int code;
 
-    ReportMode(int i) {
-        this.code = i;
+    ReportMode(int code) {
+        this.code = code;
     }
 
     public int value() {

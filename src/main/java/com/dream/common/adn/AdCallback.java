@@ -6,7 +6,7 @@ package com.dream.common.adn;
  * splash was closed.
  */
 public interface AdCallback {
-    void setChecked(boolean z);
+    void setChecked(boolean checked);
     void dismiss();
     void setListener(AdTypes.CloseType closeType);
 }
