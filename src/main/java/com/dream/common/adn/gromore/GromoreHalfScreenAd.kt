@@ -92,7 +92,7 @@ object GromoreHalfScreenAd {
                             val real_ecpm = info.ecpm  //真实价格
                             val real_adnName = info.sdkName   //真实的广告源平台名
                             val real_slotId = info.slotId     //真实代码位
-                            // Only a real price feeds EcpmManager; a missing one is reported to
+                            // Only a real price feeds AdShowTracker; a missing one is reported to
                             // the server as -1.0.
                             if (real_ecpm != null) {
                                 //真实价格纳入eCPM自己的管理
