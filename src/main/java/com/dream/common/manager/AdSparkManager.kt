@@ -88,12 +88,12 @@ object AdSparkManager {
         config.`oOoooĚoOoooюĚ`()
         AttributionHelper.init()
         // 初始化SDK
-        app.config.AppLog.init(
+        AppLog.init(
             AppContextProvider.appContext, config, activity
         )
 
         // Set only after AppLog.init has run.
-        app.config.AppLog.`O0OOoŨO0OOoચŨ`("csj_attribution", 1)
+        AppLog.`O0OOoŨO0OOoચŨ`("csj_attribution", 1)
         config.`oOO00ǚoOO00ྰǚ`(false)
         initialized = true
     }
