@@ -3,7 +3,7 @@ package ads;
 import org.json.JSONObject;
 
 /**
- * The ad a download comes from, as the task cache hands it to a download task (AdItem is the one in the tree).
+ * The ad a download comes from, as the task cache hands it to a download task (AdItem implements it).
  */
 public interface AdData {
     String getName();
