@@ -62,7 +62,7 @@ public class ComplianceInfoProxy implements ComplianceInfo {
 
     @Override // com.bytedance.sdk.openadsdk.ComplianceInfo
     public Map<String, String> getPermissionsMap() {
-        return (Map) this.values.objectValue(250006, Map.class);
+        return this.values.objectValue(250006, Map.class);
     }
 
     @Override // com.bytedance.sdk.openadsdk.ComplianceInfo

@@ -36,7 +36,7 @@ public class DislikeInfoProxy implements DislikeInfo {
     public List<FilterWord> getFilterWords() {
         // A missing list becomes empty. Each element becomes a FilterWordProxy, and elements that
         // are not Functions get the default function.
-        List<Object> words = (List) this.values.objectValue(243001, List.class);
+        List<Object> words = this.values.objectValue(243001, List.class);
         if (words == null) {
             words = new ArrayList(0);
         }
