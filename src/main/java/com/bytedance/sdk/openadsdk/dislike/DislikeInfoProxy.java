@@ -40,12 +40,12 @@ public class DislikeInfoProxy implements DislikeInfo {
         if (words == null) {
             words = new ArrayList(0);
         }
-        List<FilterWord> rawWords = new ArrayList<>();
+        List<FilterWord> wrappedWords = new ArrayList<>();
         if (!words.isEmpty()) {
             for (Object word : words) {
-                rawWords.add(new FilterWordProxy(ProxyUtils.asFunction(word)));
+                wrappedWords.add(new FilterWordProxy(ProxyUtils.asFunction(word)));
             }
         }
-        return rawWords;
+        return wrappedWords;
     }
 }

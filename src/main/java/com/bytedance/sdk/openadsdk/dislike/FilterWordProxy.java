@@ -122,13 +122,13 @@ public final class FilterWordProxy implements FilterWord, Function {
         if (options == null) {
             options = new ArrayList(0);
         }
-        List<FilterWord> rawOptions = new ArrayList<>();
+        List<FilterWord> wrappedOptions = new ArrayList<>();
         if (!options.isEmpty()) {
             for (Object element : options) {
-                rawOptions.add(new FilterWordProxy(ProxyUtils.asFunction(element)));
+                wrappedOptions.add(new FilterWordProxy(ProxyUtils.asFunction(element)));
             }
         }
-        return rawOptions;
+        return wrappedOptions;
     }
 
     @Override // com.bytedance.sdk.openadsdk.FilterWord
