@@ -99,7 +99,7 @@ public class AppConfig {
     public final Set blockedEvents = new HashSet(4);
     public String sdkVersion;
     public String customUrl;
-    public javax.net.ssl.SSLSocketFactory sslFactory;
+    public SSLSocketFactory sslFactory;
     public String dbName;
     public Map extraParams;
     public KVStoreConfig kvConfig;
@@ -113,11 +113,10 @@ public class AppConfig {
      * directly. Defaults set here are a flush interval of 2000, a batch size of 6 and the default
      * KV store config. Timeout, retryCount and userId are left at 0.
      */
-    public AppConfig(String str, String str2) {
-        KVStoreConfig kVStoreConfig = KVStoreConfig.DEFAULT_CONFIG;
-        this.kvConfig = kVStoreConfig;
-        this.appId = str;
-        this.appSecret = str2;
+    public AppConfig(String appId, String appSecret) {
+        this.kvConfig = KVStoreConfig.DEFAULT_CONFIG;
+        this.appId = appId;
+        this.appSecret = appSecret;
         this.flushInterval = 2000;
         this.batchSize = 6;
         this.debugLog = false;
@@ -156,7 +155,7 @@ public class AppConfig {
     public String getDbName() {
         // An empty string counts as unset. For example, dbName "" or null yields r.a(appId) +
         // "@bd_tea_agent.db", while "events.db" is returned unchanged.
-        return TextUtils.isEmpty(this.dbName) ? r.a((Object) this.appId) + "@bd_tea_agent.db" : this.dbName;
+        return TextUtils.isEmpty(this.dbName) ? r.a(this.appId) + "@bd_tea_agent.db" : this.dbName;
     }
 
     public Map getExtraParams() {
@@ -454,18 +453,18 @@ public class AppConfig {
         return this;
     }
 
-    public AppConfig withAsync(boolean z) {
-        this.async = z;
+    public AppConfig withAsync(boolean async) {
+        this.async = async;
         return this;
     }
 
-    public AppConfig withVerbose(boolean z) {
-        this.verbose = z;
+    public AppConfig withVerbose(boolean verbose) {
+        this.verbose = verbose;
         return this;
     }
 
-    public AppConfig withLogLevel(int i) {
-        this.logLevel = i;
+    public AppConfig withLogLevel(int logLevel) {
+        this.logLevel = logLevel;
         return this;
     }
 
@@ -473,9 +472,9 @@ public class AppConfig {
      * Null or empty input is ignored and the previous customUrl is kept, so this method cannot
      * clear it.
      */
-    public AppConfig withCustomUrl(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.customUrl = str;
+    public AppConfig withCustomUrl(String customUrl) {
+        if (!TextUtils.isEmpty(customUrl)) {
+            this.customUrl = customUrl;
         }
         return this;
     }
@@ -484,8 +483,8 @@ public class AppConfig {
      * Replaces any earlier encryptConfig with the AppInfo that AppInfo.fromCode returns for this
      * code.
      */
-    public AppConfig withEncryptConfig(int i) {
-        this.encryptConfig = AppInfo.fromCode(i);
+    public AppConfig withEncryptConfig(int code) {
+        this.encryptConfig = AppInfo.fromCode(code);
         return this;
     }
 
@@ -501,8 +500,8 @@ public class AppConfig {
         return this.ignoreCase;
     }
 
-    public void setRealtime(boolean z) {
-        this.realtime = z;
+    public void setRealtime(boolean realtime) {
+        this.realtime = realtime;
     }
 
     public boolean isInitialized() {
@@ -521,9 +520,9 @@ public class AppConfig {
      * o2.b runs before the field changes, so it sees the previous foreground value, not the new
      * one.
      */
-    public void setForeground(boolean z) {
+    public void setForeground(boolean foreground) {
         o2.b(this);
-        this.foreground = z;
+        this.foreground = foreground;
     }
 
     // AdSparkManager sets these by obfuscated (InitConfig) names; each is joined to the

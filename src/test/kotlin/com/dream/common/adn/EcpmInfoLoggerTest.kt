@@ -97,10 +97,10 @@ class EcpmInfoLoggerTest {
     fun aRewardVideoTellsItsListenerTheRewardWasEarned() {
         val activity = adActivity()
         val rewarded = mutableListOf<Boolean>()
-        MotivationalVideoAdManager.loadRewardVideo(activity, object : PrivacyDialog {
+        MotivationalVideoAdManager.loadRewardVideo(activity, object : AdCallback {
             override fun setChecked(z: Boolean) { rewarded += z }
             override fun dismiss() {}
-            override fun setListener(listener: AdTypes.Listener?) {}
+            override fun setListener(listener: AdTypes.CloseType?) {}
         })
         // the stand-in video plays for three seconds, then grants its reward and closes
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)

@@ -36,16 +36,16 @@ public class DislikeInfoProxy implements DislikeInfo {
     public List<FilterWord> getFilterWords() {
         // A missing list becomes empty. Each element becomes a FilterWordProxy, and elements that
         // are not Functions get the default function.
-        List<Object> words = (List) this.values.objectValue(243001, List.class);
+        List<Object> words = this.values.objectValue(243001, List.class);
         if (words == null) {
             words = new ArrayList(0);
         }
-        List<FilterWord> rawWords = new ArrayList<>();
+        List<FilterWord> wrappedWords = new ArrayList<>();
         if (!words.isEmpty()) {
             for (Object word : words) {
-                rawWords.add(new FilterWordProxy(ProxyUtils.asFunction(word)));
+                wrappedWords.add(new FilterWordProxy(ProxyUtils.asFunction(word)));
             }
         }
-        return rawWords;
+        return wrappedWords;
     }
 }

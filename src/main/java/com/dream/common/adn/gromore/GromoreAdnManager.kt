@@ -19,7 +19,7 @@ import com.dream.baselib.utils.AppLogger
 import com.dream.baselib.utils.PreferenceUtils
 import com.dream.baselib.utils.DimenConverter
 import com.dream.common.adn.IAdvertising
-import com.dream.common.adn.PrivacyDialog
+import com.dream.common.adn.AdCallback
 import app.adutil.AdConfig
 import com.dream.common.CommonConfig
 import org.json.JSONException
@@ -73,7 +73,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
      * Created on first access. The same map is returned on every userPrivacyConfig call, so
      * entries added later are visible to the SDK.
      */
-    val mutableMapOf by lazy { mutableMapOf<String, Any>().apply { put("installUninstallListen", "0") } }
+    val userPrivacyConfigMap by lazy { mutableMapOf<String, Any>().apply { put("installUninstallListen", "0") } }
 
     // sdk初始化标志
     var isInit = false
@@ -93,7 +93,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
                 }
 
                 override fun userPrivacyConfig(): MutableMap<String, *> {
-                    return mutableMapOf
+                    return userPrivacyConfigMap
                 }
 
                 // All the isCanUse* switches below return false; the OAID and Android ID are
@@ -234,12 +234,12 @@ class GromoreAdnManager private constructor() : IAdvertising {
         return true
     }
 
-    override fun showFullScreenAd(key: String, act: Activity, dialog: PrivacyDialog?): Boolean {
+    override fun showFullScreenAd(key: String, act: Activity, dialog: AdCallback?): Boolean {
         GromoreSplashAd.loadAd(act, dialog)
         return true
     }
 
-    override fun showHalfScreenAd(key: String, act: Activity, callback: PrivacyDialog?): Boolean {
+    override fun showHalfScreenAd(key: String, act: Activity, callback: AdCallback?): Boolean {
         GromoreHalfScreenAd.loadFullScreenAd(act, callback)
         return true
     }
@@ -254,7 +254,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
         return true
     }
 
-    override fun showMotivationalVideoAd(key: String, act: Activity, listener: PrivacyDialog?): Boolean {
+    override fun showMotivationalVideoAd(key: String, act: Activity, listener: AdCallback?): Boolean {
         MotivationalVideoAdManager.loadRewardVideo(act, listener)
         return true
     }
