@@ -1,6 +1,6 @@
 package ElsaVan;
 
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,6 +1,6 @@
 package config;
 
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 import app.download.core.TaskCacheManager;
 
 import com.ss.android.socialbase.downloader.downloader.b;

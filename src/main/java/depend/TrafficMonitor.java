@@ -1,6 +1,6 @@
 package depend;
 
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 
 /**
  * The downloader's traffic monitor: the one the host set in DownloadHub, else a default that keeps no counts,

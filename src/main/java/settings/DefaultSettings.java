@@ -1,6 +1,6 @@
 package settings;
 
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 
 import java.util.function.Supplier;
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.ss.android.socialbase.downloader.h.b;
 
-import PeldaLio.DownloadLauncher;
 import app.download.core.DownloadManager;
 import model.DownloadTask;
 

@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import com.ss.android.socialbase.downloader.h.b;
 
 import chain.ChainExtras;
-import PeldaLio.DownloadHub;
-import PeldaLio.DownloadLauncher;
+import app.download.DownloadHub;
 import app.download.core.DownloadManager;
 import model.DownloadTask;
 

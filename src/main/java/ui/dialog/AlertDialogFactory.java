@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 
 import app.download.core2.EventReporter;
 import model.DialogInfo;

@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 
 import android.content.pm.PackageInfo;
 

@@ -1,7 +1,5 @@
 package app.download
 
-import PeldaLio.DownloadHub
-import PeldaLio.PauseOptimizer
 import android.app.Application
 import app.download.core.DownloadManager
 import app.download.core.TaskCacheManager

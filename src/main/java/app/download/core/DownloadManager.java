@@ -4,7 +4,7 @@ import app.download.callback.NotificationConfig;
 import app.download.callback.ErrorCallback;
 
 import depend.TrafficMonitor;
-import PeldaLio.ReserveWifiPauseListener;
+import listener.ReserveWifiPauseListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -87,7 +87,7 @@ public class DownloadManager {
         if (TextUtils.isEmpty(name) && deep) {
             return resolveDownloadInfo(url);
         }
-        return h.hc(PeldaLio.DownloadHub.getContext()).hc(url, name);
+        return h.hc(app.download.DownloadHub.getContext()).hc(url, name);
     }
 
     public void addRequest(DownloadListener listener) {
@@ -178,20 +178,20 @@ public class DownloadManager {
     public b resolveDownloadInfo(String url) {
         // An empty or null url yields null without calling the provider.
         if (TextUtils.isEmpty(url)) return null;
-        return ModuleRegistry.getProvider().resolveInfo(PeldaLio.DownloadHub.getContext(), url);
+        return ModuleRegistry.getProvider().resolveInfo(app.download.DownloadHub.getContext(), url);
     }
 
     public final void initDownloader(Context context) {
         // The hub's context must be set first, because every later step reads
-        // PeldaLio.DownloadHub.getContext().
-        PeldaLio.DownloadHub.initContext(context);
-        h.hc(PeldaLio.DownloadHub.getContext());
+        // app.download.DownloadHub.getContext().
+        app.download.DownloadHub.initContext(context);
+        h.hc(app.download.DownloadHub.getContext());
 
         NativeModelCache.getInstance().loadModelsAsync();
 
         // The provider must be registered here before the config holder, listener and default
         // settings are attached to it below.
-        ModuleRegistry.getProvider().register(PeldaLio.DownloadHub.getContext(), "misc_config", new AlertDialogFactory(), new ContextConfigProvider(context), new ConfigListener());
+        ModuleRegistry.getProvider().register(app.download.DownloadHub.getContext(), "misc_config", new AlertDialogFactory(), new ContextConfigProvider(context), new ConfigListener());
 
         // the same holder goes to the registry and to the downloader
         ConfigHolder configHolder = new ConfigHolder();
@@ -232,7 +232,7 @@ public class DownloadManager {
     }
 
     public String getAppName() {
-        return PeldaLio.DownloadHub.getVersion();
+        return app.download.DownloadHub.getVersion();
     }
 
     public void refreshLastUpdateTime() {

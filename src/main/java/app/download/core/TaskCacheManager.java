@@ -3,8 +3,8 @@ package app.download.core;
 import app.download.callback.ErrorCallback;
 import app.download.callback.NotificationConfig;
 
-import PeldaLio.DownloadHub;
-import PeldaLio.DownloadTaskBuilder;
+import app.download.DownloadHub;
+import app.download.DownloadTaskBuilder;
 import app.download.handler.JsonUtils;
 import app.download.handler.UrlKeyHelper;
 

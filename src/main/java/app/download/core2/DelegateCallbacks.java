@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package app.download.core2;
 import android.content.Context;
 import android.net.Uri;
 
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 import launch.LaunchEnv;
 import launch.ResultCallback;
 import ElsaVan.DownloadListener;

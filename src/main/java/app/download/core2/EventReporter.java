@@ -1,6 +1,6 @@
 package app.download.core2;
 
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import com.dream.baselib.utils.JsonUtils;
 
 import ElsaVan.DownloadListener;
 import ElsaVan.DownloadTask;
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 import event.EventSender;
 import launch.LaunchEnv;
 import launch.ResultCallback;

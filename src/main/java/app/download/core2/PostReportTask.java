@@ -1,7 +1,7 @@
 package app.download.core2;
 
 import codec.ConfigDecoder;
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 import ElsaVan.DownloadListener;
 
 import android.content.Context;

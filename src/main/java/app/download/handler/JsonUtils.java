@@ -8,8 +8,8 @@ import app.download.model.DownloadController;
 import download.callback.DownloadListener;
 import model.DownloadInfo;
 import model.DownloadTask;
-import PeldaLio.DownloadHub;
-import PeldaLio.DownloadTaskBuilder;
+import app.download.DownloadHub;
+import app.download.DownloadTaskBuilder;
 
 import android.content.Context;
 

@@ -1,8 +1,7 @@
-package PeldaLio;
+package download.interceptor;
 
 import app.download.core2.DownloaderLogger;
 import chain.ChainExtras;
-import download.interceptor.DownloadCallback;
 import model.DownloadTask;
 
 import com.ss.android.socialbase.downloader.h.b;

@@ -1,6 +1,4 @@
-package PeldaLio;
-
-import app.download.TaskSnapshot;
+package app.download;
 
 import com.ss.android.socialbase.downloader.uo.d;
 

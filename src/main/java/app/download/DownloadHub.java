@@ -1,4 +1,4 @@
-package PeldaLio;
+package app.download;
 
 import depend.DbHelper;
 import depend.Downloader;

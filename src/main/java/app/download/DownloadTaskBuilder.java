@@ -1,4 +1,4 @@
-package PeldaLio;
+package app.download;
 
 import ads.AdData;
 import download.callback.DownloadListener;

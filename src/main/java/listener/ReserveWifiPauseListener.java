@@ -1,4 +1,4 @@
-package PeldaLio;
+package listener;
 
 import nativemodel.NativeDownloadModel;
 import ElsaVan.NativeModelCache;
