@@ -1,7 +1,7 @@
 package listener;
 
 import nativemodel.NativeDownloadModel;
-import ElsaVan.NativeModelCache;
+import nativemodel.NativeModelCache;
 import event.EventSender;
 
 import com.bytedance.sdk.component.utils.mq;

@@ -1,7 +1,7 @@
 package nativemodel;
 
 /**
- * An ad download model as NativeModelCache keeps and stores it (ElsaVan.NativeModel).
+ * An ad download model as NativeModelCache keeps and stores it (NativeModel).
  */
 public interface NativeDownloadModel {
     long getId();

@@ -21,7 +21,7 @@ import model.DownloadTask;
 import download.callback.DownloadListener;
 import download.interceptor.DownloadCallback;
 import option.OptionStore;
-import ElsaVan.NativeModelCache;
+import nativemodel.NativeModelCache;
 import registry.ModuleRegistry;
 import settings.DefaultSettings;
 import ui.dialog.AlertDialogFactory;

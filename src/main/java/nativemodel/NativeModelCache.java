@@ -1,4 +1,4 @@
-package ElsaVan;
+package nativemodel;
 
 import core.TaskExecutor;
 
@@ -19,7 +19,7 @@ import model.DownloadModel;
 import model.ModelBinding;
 import model.ModelListener;
 import monitor.Reporter;
-import nativemodel.NativeDownloadModel;
+import ElsaVan.DownloadListener;
 import app.download.task.TaskParams;
 import com.dream.baselib.utils.JsonUtils;
 

@@ -1,4 +1,4 @@
-package ElsaVan;
+package nativemodel;
 
 import app.download.DownloadHub;
 
@@ -10,8 +10,6 @@ import com.bytedance.sdk.component.utils.mq;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import nativemodel.NativeDownloadModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,8 +1,6 @@
-package ElsaVan;
+package nativemodel;
 
 import com.bytedance.sdk.component.utils.mq;
-
-import nativemodel.NativeDownloadModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
