@@ -1,6 +1,6 @@
 package market;
 
-import ElsaVan.DownloadListener;
+import model.ModelData;
 import ElsaVan.DownloadTask;
 import event.EventSender;
 
@@ -12,12 +12,12 @@ import org.json.JSONObject;
  * Reports the outcome of opening an app, a link or a market page for a download model.
  */
 public abstract class MarketResultHandler {
-    public static void handle(DownloadTask result, DownloadListener listener, boolean fallback) {
+    public static void handle(DownloadTask result, ModelData modelData, boolean fallback) {
         JSONObject params = new JSONObject();
         JsonUtils.put(params, "opened", result.opened);
         JsonUtils.put(params, "target", result.target);
         JsonUtils.put(params, "fallback", fallback);
-        JsonUtils.put(params, "model_id", listener != null ? listener.offset : 0L);
+        JsonUtils.put(params, "model_id", modelData != null ? modelData.modelId : 0L);
         EventSender.getInstance().sendEvent("open_result", params, null);
     }
 }

@@ -19,7 +19,7 @@ import model.DownloadModel;
 import model.ModelBinding;
 import model.ModelListener;
 import monitor.Reporter;
-import ElsaVan.DownloadListener;
+import model.ModelData;
 import app.download.task.TaskParams;
 import com.dream.baselib.utils.JsonUtils;
 
@@ -111,21 +111,21 @@ public class NativeModelCache {
      * The model may be null if none is cached; binding and listener fall back to defaults, so they
      * are never null.
      */
-    public DownloadListener buildModelData(long modelId) {
-        DownloadListener bindModel = new DownloadListener();
-        bindModel.offset = modelId;
+    public ModelData buildModelData(long modelId) {
+        ModelData bindModel = new ModelData();
+        bindModel.modelId = modelId;
         DownloadModel model = getModel(modelId);
-        bindModel.chunkLength = model;
+        bindModel.model = model;
         ModelBinding binding = getBinding(modelId);
         if (binding == null) {
             binding = new DefaultModelBinding();
         }
-        bindModel.allowNetwork = binding;
+        bindModel.binding = binding;
         ModelListener listener = getListener(modelId);
         if (listener == null) {
             listener = new DefaultModelListener();
         }
-        bindModel.threadCount = listener;
+        bindModel.listener = listener;
         return bindModel;
     }
 

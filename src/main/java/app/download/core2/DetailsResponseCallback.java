@@ -32,23 +32,23 @@ public class DetailsResponseCallback implements RequestCallback {
             if (!TextUtils.isEmpty(parseResponse)) {
                 String parseMarketUrl = MarketLauncher.parseMarketUrl(parseResponse);
                 if (!TextUtils.isEmpty(parseMarketUrl)) {
-                    MarketLauncher.launchMarket(this.task.context, this.task.listener, this.task.packageName, parseMarketUrl);
+                    MarketLauncher.launchMarket(this.task.context, this.task.modelData, this.task.packageName, parseMarketUrl);
                     return;
                 }
             }
         }
         // Fall back to the plain market details page.
-        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.listener, true);
+        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.modelData, true);
         // Code 10 is used here and 11 in onFailure, which keeps an unusable reply apart from a
         // failed request.
-        MarketLauncher.reportMarketEvent(this.task.listener, this.extra, 10, 9, "market://details?id=" + this.task.packageName);
+        MarketLauncher.reportMarketEvent(this.task.modelData, this.extra, 10, 9, "market://details?id=" + this.task.packageName);
     }
 
     @Override
     public void onFailure(Throwable th) {
-        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.listener, true);
+        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.modelData, true);
         // A null throwable is recorded as the text "null" rather than left out.
         JsonUtils.put(this.extra, "ttdownloader_message", th != null ? th.getMessage() : "null");
-        MarketLauncher.reportMarketEvent(this.task.listener, this.extra, 11, 9, "market://details?id=" + this.task.packageName);
+        MarketLauncher.reportMarketEvent(this.task.modelData, this.extra, 11, 9, "market://details?id=" + this.task.packageName);
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.download.DownloadHub;
 import launch.LaunchEnv;
 import launch.ResultCallback;
-import ElsaVan.DownloadListener;
+import model.ModelData;
 import ElsaVan.DownloadTask;
 
 /**
@@ -36,8 +36,8 @@ public abstract class DownloadFacade {
         return MarketLauncher.createTaskForCallback(str, resultCallback);
     }
 
-    public static DownloadTask createTaskWithListener(Context context, DownloadListener downloadListener, String str) {
-        return MarketLauncher.createTaskWithListener(context, downloadListener, str);
+    public static DownloadTask createTaskWithListener(Context context, ModelData modelData, String str) {
+        return MarketLauncher.createTaskWithListener(context, modelData, str);
     }
 
     public static boolean isInstalled(Context context, String str) {

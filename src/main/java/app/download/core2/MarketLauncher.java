@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.dream.baselib.utils.JsonUtils;
 
-import ElsaVan.DownloadListener;
+import model.ModelData;
 import ElsaVan.DownloadTask;
 import app.download.DownloadHub;
 import event.EventSender;
@@ -45,30 +45,30 @@ public abstract class MarketLauncher {
         }
     }
 
-    public static void launchMarket(Context context, DownloadListener listener, String packageName, String marketUrl) {
-        MarketResultHandler.handle(createTaskFromUri(context, Uri.parse(marketUrl)), listener, false);
+    public static void launchMarket(Context context, ModelData modelData, String packageName, String marketUrl) {
+        MarketResultHandler.handle(createTaskFromUri(context, Uri.parse(marketUrl)), modelData, false);
     }
 
     public static DownloadTask createTaskFromUri(Context context, Uri uri) {
         return open(context, new Intent(Intent.ACTION_VIEW, uri), uri.toString());
     }
 
-    public static void reportMarketEvent(DownloadListener listener, JSONObject extra, int code, int type, String uri) {
+    public static void reportMarketEvent(ModelData modelData, JSONObject extra, int code, int type, String uri) {
         JsonUtils.put(extra, "code", code);
         JsonUtils.put(extra, "type", type);
         JsonUtils.put(extra, "uri", uri);
-        JsonUtils.put(extra, "model_id", listener != null ? listener.offset : 0L);
+        JsonUtils.put(extra, "model_id", modelData != null ? modelData.modelId : 0L);
         EventSender.getInstance().sendEvent("market_event", extra, null);
     }
 
     /** Opens the market url of the answer, else the package's details page. */
-    public static void startDownload(Context context, String packageName, String body, DownloadListener listener, JSONObject extra) {
+    public static void startDownload(Context context, String packageName, String body, ModelData modelData, JSONObject extra) {
         String marketUrl = parseMarketUrl(parseResponse(body));
         if (!TextUtils.isEmpty(marketUrl)) {
-            launchMarket(context, listener, packageName, marketUrl);
+            launchMarket(context, modelData, packageName, marketUrl);
             return;
         }
-        MarketResultHandler.handle(createTaskFromUri(context, Uri.parse("market://details?id=" + packageName)), listener, true);
+        MarketResultHandler.handle(createTaskFromUri(context, Uri.parse("market://details?id=" + packageName)), modelData, true);
     }
 
     /** Opens the installed app. */
@@ -89,9 +89,9 @@ public abstract class MarketLauncher {
         return createTaskWithCallback(DownloadHub.getContext(), url, callback);
     }
 
-    public static DownloadTask createTaskWithListener(Context context, DownloadListener listener, String packageName) {
+    public static DownloadTask createTaskWithListener(Context context, ModelData modelData, String packageName) {
         DownloadTask result = findTask(context, packageName);
-        MarketResultHandler.handle(result, listener, false);
+        MarketResultHandler.handle(result, modelData, false);
         return result;
     }
 

@@ -2,7 +2,7 @@ package app.download.core2;
 
 import codec.ConfigDecoder;
 import app.download.DownloadHub;
-import ElsaVan.DownloadListener;
+import model.ModelData;
 
 import android.content.Context;
 import android.net.Uri;
@@ -17,13 +17,13 @@ import org.json.JSONObject;
  */
 public final class MarketOpenTask implements Runnable {
     public final Context context;
-    public final DownloadListener listener;
+    public final ModelData modelData;
     public final String packageName;
 
-    public MarketOpenTask(String str, Context context, DownloadListener downloadListener) {
+    public MarketOpenTask(String str, Context context, ModelData modelData) {
         this.packageName = str;
         this.context = context;
-        this.listener = downloadListener;
+        this.modelData = modelData;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class MarketOpenTask implements Runnable {
             DownloadHub.getSessionTracker().request("GET", builder.build().toString(), null, new DetailsResponseCallback(this, jSONObject));
         } catch (Exception e) {
             mq.d(e);
-            MarketLauncher.reportMarketEvent(this.listener, jSONObject, 4, 9, "market://details?id=" + this.packageName);
+            MarketLauncher.reportMarketEvent(this.modelData, jSONObject, 4, 9, "market://details?id=" + this.packageName);
         }
     }
 }

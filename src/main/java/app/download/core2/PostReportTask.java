@@ -2,7 +2,7 @@ package app.download.core2;
 
 import codec.ConfigDecoder;
 import app.download.DownloadHub;
-import ElsaVan.DownloadListener;
+import model.ModelData;
 
 import android.content.Context;
 
@@ -15,13 +15,13 @@ import org.json.JSONObject;
  */
 public final class PostReportTask implements Runnable {
     public final Context context;
-    public final DownloadListener listener;
+    public final ModelData modelData;
     public final String packageName;
 
-    public PostReportTask(String str, Context context, DownloadListener downloadListener) {
+    public PostReportTask(String str, Context context, ModelData modelData) {
         this.packageName = str;
         this.context = context;
-        this.listener = downloadListener;
+        this.modelData = modelData;
     }
 
     @Override

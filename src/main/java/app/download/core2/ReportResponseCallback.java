@@ -23,15 +23,15 @@ public class ReportResponseCallback implements RequestCallback {
 
     @Override
     public void onSuccess(String str) {
-        MarketLauncher.startDownload(this.task.context, this.task.packageName, str, this.task.listener, this.extra);
+        MarketLauncher.startDownload(this.task.context, this.task.packageName, str, this.task.modelData, this.extra);
     }
 
     @Override
     public void onFailure(Throwable th) {
         // On failure the details page for the package is opened. The error message is then stored
         // in extra before the event is reported.
-        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.listener, true);
+        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.modelData, true);
         JsonUtils.put(this.extra, "ttdownloader_message", th != null ? th.getMessage() : "null");
-        MarketLauncher.reportMarketEvent(this.task.listener, this.extra, 7, 5, "market://details?id=" + this.task.packageName);
+        MarketLauncher.reportMarketEvent(this.task.modelData, this.extra, 7, 5, "market://details?id=" + this.task.packageName);
     }
 }
