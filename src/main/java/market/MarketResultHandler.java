@@ -1,7 +1,7 @@
 package market;
 
 import model.ModelData;
-import ElsaVan.DownloadTask;
+import launch.OpenResult;
 import event.EventSender;
 
 import com.dream.baselib.utils.JsonUtils;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Reports the outcome of opening an app, a link or a market page for a download model.
  */
 public abstract class MarketResultHandler {
-    public static void handle(DownloadTask result, ModelData modelData, boolean fallback) {
+    public static void handle(OpenResult result, ModelData modelData, boolean fallback) {
         JSONObject params = new JSONObject();
         JsonUtils.put(params, "opened", result.opened);
         JsonUtils.put(params, "target", result.target);

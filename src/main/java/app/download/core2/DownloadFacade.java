@@ -7,24 +7,24 @@ import app.download.DownloadHub;
 import launch.LaunchEnv;
 import launch.ResultCallback;
 import model.ModelData;
-import ElsaVan.DownloadTask;
+import launch.OpenResult;
 
 /**
  * Static entry points. All but createTaskWithContext forward straight to MarketLauncher.
  */
 public abstract class DownloadFacade {
-    public static DownloadTask findTask(Context context, String str) {
+    public static OpenResult findTask(Context context, String str) {
         return MarketLauncher.findTask(context, str);
     }
 
-    public static DownloadTask createTaskWithCallback(Context context, String str, ResultCallback resultCallback) {
+    public static OpenResult createTaskWithCallback(Context context, String str, ResultCallback resultCallback) {
         return MarketLauncher.createTaskWithCallback(context, str, resultCallback);
     }
 
     /**
      * Same as getTask called with the hub's Context.
      */
-    public static DownloadTask createTaskWithContext(String str) {
+    public static OpenResult createTaskWithContext(String str) {
         return getTask(DownloadHub.getContext(), str);
     }
 
@@ -32,11 +32,11 @@ public abstract class DownloadFacade {
      * No Context is passed here. MarketLauncher.createTaskForCallback receives only the string and
      * the callback.
      */
-    public static DownloadTask createTaskWithContextCallback(String str, ResultCallback resultCallback) {
+    public static OpenResult createTaskWithContextCallback(String str, ResultCallback resultCallback) {
         return MarketLauncher.createTaskForCallback(str, resultCallback);
     }
 
-    public static DownloadTask createTaskWithListener(Context context, ModelData modelData, String str) {
+    public static OpenResult createTaskWithListener(Context context, ModelData modelData, String str) {
         return MarketLauncher.createTaskWithListener(context, modelData, str);
     }
 
@@ -44,11 +44,11 @@ public abstract class DownloadFacade {
         return MarketLauncher.isInstalled(context, str);
     }
 
-    public static DownloadTask createTaskForEnv(LaunchEnv env, String str, String str2) {
+    public static OpenResult createTaskForEnv(LaunchEnv env, String str, String str2) {
         return MarketLauncher.createTaskForEnv(env, str, str2);
     }
 
-    public static DownloadTask getTask(Context context, String str) {
+    public static OpenResult getTask(Context context, String str) {
         return MarketLauncher.getTask(context, str);
     }
 
@@ -56,7 +56,7 @@ public abstract class DownloadFacade {
      * MarketLauncher.createTaskFromUri is also what the response callbacks use to open the details
      * page.
      */
-    public static DownloadTask createTaskFromUri(Context context, Uri uri) {
+    public static OpenResult createTaskFromUri(Context context, Uri uri) {
         return MarketLauncher.createTaskFromUri(context, uri);
     }
 }

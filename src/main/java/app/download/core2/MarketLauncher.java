@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.dream.baselib.utils.JsonUtils;
 
 import model.ModelData;
-import ElsaVan.DownloadTask;
+import launch.OpenResult;
 import app.download.DownloadHub;
 import event.EventSender;
 import launch.LaunchEnv;
@@ -49,7 +49,7 @@ public abstract class MarketLauncher {
         MarketResultHandler.handle(createTaskFromUri(context, Uri.parse(marketUrl)), modelData, false);
     }
 
-    public static DownloadTask createTaskFromUri(Context context, Uri uri) {
+    public static OpenResult createTaskFromUri(Context context, Uri uri) {
         return open(context, new Intent(Intent.ACTION_VIEW, uri), uri.toString());
     }
 
@@ -72,25 +72,25 @@ public abstract class MarketLauncher {
     }
 
     /** Opens the installed app. */
-    public static DownloadTask findTask(Context context, String packageName) {
+    public static OpenResult findTask(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        return intent != null ? open(context, intent, packageName) : new DownloadTask(false, packageName);
+        return intent != null ? open(context, intent, packageName) : new OpenResult(false, packageName);
     }
 
-    public static DownloadTask createTaskWithCallback(Context context, String url, ResultCallback callback) {
-        DownloadTask result = getTask(context, url);
+    public static OpenResult createTaskWithCallback(Context context, String url, ResultCallback callback) {
+        OpenResult result = getTask(context, url);
         if (callback != null) {
             callback.onResult(result);
         }
         return result;
     }
 
-    public static DownloadTask createTaskForCallback(String url, ResultCallback callback) {
+    public static OpenResult createTaskForCallback(String url, ResultCallback callback) {
         return createTaskWithCallback(DownloadHub.getContext(), url, callback);
     }
 
-    public static DownloadTask createTaskWithListener(Context context, ModelData modelData, String packageName) {
-        DownloadTask result = findTask(context, packageName);
+    public static OpenResult createTaskWithListener(Context context, ModelData modelData, String packageName) {
+        OpenResult result = findTask(context, packageName);
         MarketResultHandler.handle(result, modelData, false);
         return result;
     }
@@ -105,24 +105,24 @@ public abstract class MarketLauncher {
     }
 
     /** The deep link when one opens, else the installed app. */
-    public static DownloadTask createTaskForEnv(LaunchEnv env, String packageName, String url) {
+    public static OpenResult createTaskForEnv(LaunchEnv env, String packageName, String url) {
         Context context = DownloadHub.getContext();
-        DownloadTask result = TextUtils.isEmpty(url) ? null : getTask(context, url);
+        OpenResult result = TextUtils.isEmpty(url) ? null : getTask(context, url);
         return result != null && result.opened ? result : findTask(context, packageName);
     }
 
     /** Opens a deep link. */
-    public static DownloadTask getTask(Context context, String url) {
+    public static OpenResult getTask(Context context, String url) {
         return createTaskFromUri(context, Uri.parse(url));
     }
 
-    static DownloadTask open(Context context, Intent intent, String target) {
+    static OpenResult open(Context context, Intent intent, String target) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
-            return new DownloadTask(true, target);
+            return new OpenResult(true, target);
         } catch (ActivityNotFoundException e) {
-            return new DownloadTask(false, target);
+            return new OpenResult(false, target);
         }
     }
 }
