@@ -1,6 +1,6 @@
 package event;
 
-import app.download.core2.DownloaderLogger;
+import app.download.util.DownloaderLogger;
 import nativemodel.NativeDownloadModel;
 
 import org.json.JSONObject;

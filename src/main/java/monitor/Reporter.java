@@ -1,6 +1,6 @@
 package monitor;
 
-import app.download.core2.DownloaderLogger;
+import app.download.util.DownloaderLogger;
 
 /**
  * Reports a state the downloader did not expect, to the downloader's log.

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.download.core.ConfigListener;
-import app.download.core2.DownloaderLogger;
+import app.download.util.DownloaderLogger;
 import app.download.handler.UrlKeyHelper;
 import listener.EventLog;
 import settings.DefaultSettings;

@@ -1,6 +1,6 @@
 package download.interceptor;
 
-import app.download.core2.DownloaderLogger;
+import app.download.util.DownloaderLogger;
 import chain.ChainExtras;
 import model.DownloadTask;
 

@@ -7,7 +7,7 @@ import com.ss.android.socialbase.downloader.h.b;
 import java.io.File;
 
 import app.download.core.DownloadManager;
-import app.download.core2.DownloaderLogger;
+import app.download.util.DownloaderLogger;
 import model.DownloadTask;
 
 /**

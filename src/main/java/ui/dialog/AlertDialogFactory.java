@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import app.download.DownloadHub;
 
-import app.download.core2.EventReporter;
+import event.EventReporter;
 import model.DialogInfo;
 
 import ui.DownloadRepository;

@@ -1,6 +1,6 @@
 package app.download.core;
 
-import app.download.core2.DownloaderLogger;
+import app.download.util.DownloaderLogger;
 import download.interceptor.DownloadCallback;
 import option.OptionStore;
 

@@ -1,4 +1,4 @@
-package app.download.core2;
+package event;
 
 import app.download.DownloadHub;
 

@@ -1,6 +1,5 @@
-package app.download.core2;
+package market;
 
-import market.MarketResultHandler;
 import network.RequestCallback;
 
 import android.net.Uri;

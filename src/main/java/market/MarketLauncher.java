@@ -1,4 +1,4 @@
-package app.download.core2;
+package market;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -15,7 +15,6 @@ import app.download.DownloadHub;
 import event.EventSender;
 import launch.LaunchEnv;
 import launch.ResultCallback;
-import market.MarketResultHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

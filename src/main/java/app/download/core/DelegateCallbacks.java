@@ -1,4 +1,4 @@
-package app.download.core2;
+package app.download.core;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package app.download.core2;
+package market;
 
 import codec.ConfigDecoder;
 import app.download.DownloadHub;

@@ -1,4 +1,4 @@
-package app.download.core2;
+package market;
 
 import android.content.Context;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package app.download.core2;
+package app.download.util;
 
 import java.io.File;
 
