@@ -11,7 +11,7 @@ import model.DownloadTask;
  * Looks up download info the same way the chain does, then delegates the decision to
  * DownloadLauncher.
  */
-public class ApkExistenceInterceptor implements Interceptor2 {
+public class ApkExistenceInterceptor implements Interceptor {
     @Override
     public boolean intercept(DownloadTask task, int pauseReserveOnQueueInAllDownloads, DownloadCallback callback) {
         // A null task is never consumed, so the chain moves on.

@@ -5,7 +5,7 @@ import model.DownloadTask;
 
 public interface ExtendedInterceptor {
     /**
-     * Variant of Interceptor2 that also receives ChainExtras alongside the task.
+     * Variant of Interceptor that also receives ChainExtras alongside the task.
      */
     boolean handle(DownloadTask task, int pauseReserveOnQueueInAllDownloads, DownloadCallback callback, ChainExtras extras);
 }

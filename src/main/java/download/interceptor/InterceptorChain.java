@@ -72,7 +72,7 @@ public class InterceptorChain {
                         .d("pause_optimise_switch", 0) == 1;
 
         // With pause optimisation off, only the APK existence check is consulted.
-        for (Interceptor2 interceptor : (List<Interceptor2>) this.interceptors) {
+        for (Interceptor interceptor : (List<Interceptor>) this.interceptors) {
             if (optimizationEnabled || interceptor instanceof ApkExistenceInterceptor) {
                 // A true return ends dispatch without the chain calling the callback.
                 if (interceptor.intercept(task, pauseReserveOnQueueInAllDownloads, callback)) {

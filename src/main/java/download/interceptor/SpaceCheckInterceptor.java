@@ -14,7 +14,7 @@ import model.DownloadTask;
  * Takes the task when the bytes its download still needs don't fit in the free space of its folder; the
  * callback is not called then.
  */
-public class SpaceCheckInterceptor implements Interceptor2 {
+public class SpaceCheckInterceptor implements Interceptor {
     @Override
     public boolean intercept(DownloadTask task, int pauseReserveOnQueueInAllDownloads, DownloadCallback callback) {
         if (task == null) {

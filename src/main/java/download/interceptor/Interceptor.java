@@ -2,7 +2,7 @@ package download.interceptor;
 
 import model.DownloadTask;
 
-public interface Interceptor2 {
+public interface Interceptor {
     /**
      * Returns true to stop the chain; false lets the next interceptor run.
      */
