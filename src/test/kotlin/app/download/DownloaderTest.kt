@@ -3,7 +3,7 @@ package app.download
 import android.app.Application
 import app.download.core.DownloadManager
 import app.download.core.TaskCacheManager
-import app.download.handler.JsonUtils
+import app.download.handler.DownloadTaskHandler
 import app.download.handler.UrlKeyHelper
 import app.download.task.TaskParams
 import com.dream.baselib.waitUntil
@@ -77,7 +77,7 @@ class DownloaderTest {
     fun releasedTaskIsReusedAndExpiresAfterFiveIdleMinutes() {
         val cache = TaskCacheManager()
         cache.startDownload(app, 1, null, params("download/a.bin"))
-        val task = cache.getTask(url + "download/a.bin") as JsonUtils
+        val task = cache.getTask(url + "download/a.bin") as DownloadTaskHandler
         cache.releaseTask(url + "download/a.bin", 2)
         assertSame(task, cache.getTask(url + "download/a.bin"))
         cache.releaseTask(url + "download/a.bin", 1)

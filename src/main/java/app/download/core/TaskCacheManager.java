@@ -5,7 +5,7 @@ import app.download.callback.NotificationConfig;
 
 import app.download.DownloadHub;
 import app.download.DownloadTaskBuilder;
-import app.download.handler.JsonUtils;
+import app.download.handler.DownloadTaskHandler;
 import app.download.handler.UrlKeyHelper;
 
 import android.content.Context;
@@ -78,21 +78,21 @@ public class TaskCacheManager {
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public JsonUtils getTask(String url) {
+    public DownloadTaskHandler getTask(String url) {
         Map tasks = this.activeTasks;
         if (tasks != null && tasks.size() != 0 && !TextUtils.isEmpty(url)) {
             DownloadTaskBuilder task;
             // The lookup key follows the remote switch: when filter_download_url_key is 1 the url
             // is mapped through toKey, otherwise, or when it yields no key, it is used as is, as
-            // startDownload stores it. Only JsonUtils tasks are returned; anything else yields null.
+            // startDownload stores it. Only DownloadTaskHandler tasks are returned; anything else yields null.
             String urlKey = DownloadHub.getRemoteConfigJson().optInt("filter_download_url_key", 0) == 1 ? UrlKeyHelper.getInstance().toKey(url) : null;
             if (!TextUtils.isEmpty(urlKey)) {
                 task = (DownloadTaskBuilder) this.activeTasks.get(urlKey);
             } else {
                 task = (DownloadTaskBuilder) this.activeTasks.get(url);
             }
-            if (task instanceof JsonUtils) {
-                return (JsonUtils) task;
+            if (task instanceof DownloadTaskHandler) {
+                return (DownloadTaskHandler) task;
             }
         }
         return null;
@@ -284,8 +284,8 @@ public class TaskCacheManager {
             return;
         }
 
-        // Created as JsonUtils so that getTask can return it.
-        DownloadTaskBuilder task = new JsonUtils();
+        // Created as DownloadTaskHandler so that getTask can return it.
+        DownloadTaskBuilder task = new DownloadTaskHandler();
         task.setContext(context)
                 .setRetryCallback(id, downloadTask)
                 .setDownloadInfo(info)
@@ -303,7 +303,7 @@ public class TaskCacheManager {
     ) {
         if (info != null) {
 
-            DownloadTaskBuilder task = new JsonUtils();
+            DownloadTaskBuilder task = new DownloadTaskHandler();
             task.setContext(context)
                     .setRetryCallback(id, downloadTask)
                     .setDownloadInfo(info)

@@ -25,7 +25,7 @@ import java.util.Map;
  * DownloadHub's save dir (under the task's own file name, else the url's), and the task is bound to the ids of
  * the callers that started it.
  */
-public class JsonUtils implements DownloadTaskBuilder {
+public class DownloadTaskHandler implements DownloadTaskBuilder {
     public Context context;
     public DownloadListener downloadListener;
     /** The key the cache filed the task under. */
