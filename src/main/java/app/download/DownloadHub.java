@@ -17,12 +17,12 @@ import depend.NetworkHelper;
 import depend.AppHelper;
 import depend.SpeedCalculator;
 import depend.SpeedStats;
-import depend.PauseOptimizeHandler;
+import depend.AlertDialogCreator;
 import depend.Encryptor;
 import model.DownloadTask;
 import logging.Logger;
 import impl.DefaultTaskHandler;
-import impl.DefaultPauseOptimizer;
+import impl.DefaultAlertDialogCreator;
 import registry.ModuleRegistry;
 import listener.ProgressListener;
 import listener.EventLog;
@@ -63,7 +63,7 @@ public abstract class DownloadHub {
     public static TrafficMonitor trafficMonitor;
     public static TaskQueue taskQueue;
     public static ProgressListener progressListener;
-    public static PauseOptimizeHandler pauseOptimizer;
+    public static AlertDialogCreator alertDialogCreator;
     public static RetryPolicy retryPolicy;
     public static Encryptor encryptor;
 
@@ -77,7 +77,7 @@ public abstract class DownloadHub {
 
     /**
      * Passing null makes getLogger build a fresh no-op logger on its next call; the task handler,
-     * pause optimizer and default options behave the same way.
+     * dialog creator and default options behave the same way.
      */
     public static void setLogger(Logger logger) {
         DownloadHub.logger = logger;
@@ -97,8 +97,8 @@ public abstract class DownloadHub {
         DownloadHub.dbHelper = dbHelper;
     }
 
-    public static void setPauseOptimizer(PauseOptimizeHandler pauseOptimizer) {
-        DownloadHub.pauseOptimizer = pauseOptimizer;
+    public static void setAlertDialogCreator(AlertDialogCreator alertDialogCreator) {
+        DownloadHub.alertDialogCreator = alertDialogCreator;
     }
 
     public static void setTaskQueue(TaskQueue taskQueue) {
@@ -335,10 +335,10 @@ public abstract class DownloadHub {
         return progressListener;
     }
 
-    public static PauseOptimizeHandler getPauseOptimizerLazy() {
-        if (pauseOptimizer == null) {
-            pauseOptimizer = new DefaultPauseOptimizer();
+    public static AlertDialogCreator getAlertDialogCreator() {
+        if (alertDialogCreator == null) {
+            alertDialogCreator = new DefaultAlertDialogCreator();
         }
-        return pauseOptimizer;
+        return alertDialogCreator;
     }
 }

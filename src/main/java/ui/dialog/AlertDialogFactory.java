@@ -131,7 +131,7 @@ public class AlertDialogFactory extends DownloadRepository {
                 // if creation returns null.
                 EventReporter.reportAdEventAlt(getPluginName(), "getThemedAlertDlgBuilder", null);
                 builder.setType(3);
-                Dialog createThemedAlertDlg = DownloadHub.getPauseOptimizerLazy().createAlertDialog(builder.build());
+                Dialog createThemedAlertDlg = DownloadHub.getAlertDialogCreator().createAlertDialog(builder.build());
                 return new DialogHolder(createThemedAlertDlg);
             }
         };

@@ -3,13 +3,13 @@ package impl;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import depend.PauseOptimizeHandler;
+import depend.AlertDialogCreator;
 import model.DialogInfo;
 
 /**
  * Builds a plain AlertDialog from the DialogInfo; its buttons and cancel reach the info's callback.
  */
-public class DefaultPauseOptimizer implements PauseOptimizeHandler {
+public class DefaultAlertDialogCreator implements AlertDialogCreator {
     @Override
     public Dialog createAlertDialog(DialogInfo info) {
         return new AlertDialog.Builder(info.context)

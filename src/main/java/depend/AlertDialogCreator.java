@@ -7,6 +7,6 @@ import model.DialogInfo;
 /**
  * Builds the downloader's alert dialogs.
  */
-public interface PauseOptimizeHandler {
+public interface AlertDialogCreator {
     Dialog createAlertDialog(DialogInfo info);
 }
