@@ -9,7 +9,7 @@ import app.download.util.DownloaderLogger;
 import app.download.handler.UrlKeyHelper;
 import listener.EventLog;
 import settings.DefaultSettings;
-import ui.DownloadRepository;
+import ui.DialogFactory;
 import ui.dialog.ConfigHolder;
 import ui.dialog.ContextConfigProvider;
 
@@ -54,7 +54,7 @@ public class ModuleRegistry {
      */
     public static class Provider {
         public String configName;
-        public DownloadRepository dialogFactory;
+        public DialogFactory dialogFactory;
         public ContextConfigProvider contextProvider;
         public ConfigListener configListener;
         public ConfigHolder configHolder;
@@ -64,7 +64,7 @@ public class ModuleRegistry {
             return h.hc(context).hc(url, null);
         }
 
-        public void register(Context context, String configName, DownloadRepository dialogFactory,
+        public void register(Context context, String configName, DialogFactory dialogFactory,
                 ContextConfigProvider contextProvider, ConfigListener configListener) {
             this.configName = configName;
             this.dialogFactory = dialogFactory;

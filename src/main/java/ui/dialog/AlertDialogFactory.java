@@ -9,11 +9,11 @@ import app.download.DownloadHub;
 import event.EventReporter;
 import model.DialogInfo;
 
-import ui.DownloadRepository;
+import ui.DialogFactory;
 import ui.DialogHandle;
 import ui.DialogBuilder;
 
-public class AlertDialogFactory extends DownloadRepository {
+public class AlertDialogFactory extends DialogFactory {
     public static String pluginName = "O00oo\u0165O00oo\u04c2\u0165";
     public static String getPluginName() {
         return pluginName;

@@ -5,6 +5,6 @@ import android.content.Context;
 /**
  * Makes the downloader's alert dialogs (AlertDialogFactory).
  */
-public abstract class DownloadRepository {
+public abstract class DialogFactory {
     public abstract DialogBuilder newBuilder(Context context);
 }
