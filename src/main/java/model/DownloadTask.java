@@ -1,16 +1,16 @@
 package model;
 
 /**
- * What the interceptors look up a download by: its url (version), or the key the provider resolves, and the
+ * What the interceptors look up a download by: its url, or the key the provider resolves, and the
  * id of its settings.
  */
 public class DownloadTask {
-    public String version;
+    public String url;
     public String downloadKey;
     public int settingsKey;
 
-    public String getVersion() {
-        return version;
+    public String getUrl() {
+        return url;
     }
 
     public String getDownloadKey() {
@@ -24,8 +24,8 @@ public class DownloadTask {
     public static class Builder {
         public final DownloadTask task = new DownloadTask();
 
-        public Builder version(String version) {
-            task.version = version;
+        public Builder url(String url) {
+            task.url = url;
             return this;
         }
 

@@ -20,10 +20,10 @@ public class ApkExistenceInterceptor implements Interceptor {
         }
 
         b downloadInfo = null;
-        if (!TextUtils.isEmpty(task.getVersion())) {
+        if (!TextUtils.isEmpty(task.getUrl())) {
             downloadInfo = DownloadManager
                     .getInstance(null)
-                    .fetchHandler(task.getVersion(), null, true);
+                    .fetchHandler(task.getUrl(), null, true);
         } else {
             downloadInfo = DownloadManager
                     .getInstance(null)

@@ -21,10 +21,10 @@ public class ExtendedApkInterceptor implements ExtendedInterceptor {
         }
 
         b apkInfo = null;
-        if (!TextUtils.isEmpty(task.getVersion())) {
+        if (!TextUtils.isEmpty(task.getUrl())) {
             apkInfo = DownloadManager
                     .getInstance(DownloadHub.getContext())
-                    .fetchHandler(task.getVersion(), null, true);
+                    .fetchHandler(task.getUrl(), null, true);
         } else {
             apkInfo = DownloadManager
                     .getInstance(DownloadHub.getContext())

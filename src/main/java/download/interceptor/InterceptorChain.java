@@ -49,11 +49,11 @@ public class InterceptorChain {
 
         b downloadInfo = null;
 
-        // A non-empty version selects the lookup by version; otherwise the download key is used.
-        if (!TextUtils.isEmpty(task.getVersion())) {
+        // A non-empty url selects the lookup by url; otherwise the download key is used.
+        if (!TextUtils.isEmpty(task.getUrl())) {
             downloadInfo = DownloadManager
                     .getInstance(null)
-                    .fetchHandler(task.getVersion(), null, true);
+                    .fetchHandler(task.getUrl(), null, true);
         } else {
             downloadInfo = DownloadManager
                     .getInstance(null)

@@ -21,8 +21,8 @@ public class SpaceCheckInterceptor implements Interceptor {
             return false;
         }
         b downloadInfo;
-        if (!TextUtils.isEmpty(task.getVersion())) {
-            downloadInfo = DownloadManager.getInstance(null).fetchHandler(task.getVersion(), null, true);
+        if (!TextUtils.isEmpty(task.getUrl())) {
+            downloadInfo = DownloadManager.getInstance(null).fetchHandler(task.getUrl(), null, true);
         } else {
             downloadInfo = DownloadManager.getInstance(null).resolveDownloadInfo(task.getDownloadKey());
         }

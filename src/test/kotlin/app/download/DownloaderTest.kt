@@ -105,9 +105,9 @@ class DownloaderTest {
         waitUntil { listOf(apk.url, text.url).all { cache.getTask(it)?.isEnabled == false } }
 
         val completed = mutableListOf<String>()
-        val callback = DownloadCallback { completed += it.version }
+        val callback = DownloadCallback { completed += it.url }
         for (u in listOf(apk.url, text.url, url + "download/never-started.apk")) {
-            InterceptorChain.getInstance().dispatch(DownloadTask.Builder().version(u).build(), 0, callback)
+            InterceptorChain.getInstance().dispatch(DownloadTask.Builder().url(u).build(), 0, callback)
         }
         assertEquals(listOf(text.url, url + "download/never-started.apk"), completed)
     }

@@ -10,7 +10,7 @@ import option.OptionStore;
  */
 public abstract class ObjectFactory {
     public static DownloadCallback createCallback() {
-        return task -> DownloaderLogger.getInstance().log("DownloadManager", "onComplete", String.valueOf(task.getVersion()));
+        return task -> DownloaderLogger.getInstance().log("DownloadManager", "onComplete", String.valueOf(task.getUrl()));
     }
 
     public static OptionStore createOptionStore() {
