@@ -23,7 +23,7 @@ public class ApkExistenceInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(task.getUrl())) {
             downloadInfo = DownloadManager
                     .getInstance(null)
-                    .fetchHandler(task.getUrl(), null, true);
+                    .getDownloadInfo(task.getUrl(), null, true);
         } else {
             downloadInfo = DownloadManager
                     .getInstance(null)

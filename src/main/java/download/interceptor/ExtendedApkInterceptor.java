@@ -24,7 +24,7 @@ public class ExtendedApkInterceptor implements ExtendedInterceptor {
         if (!TextUtils.isEmpty(task.getUrl())) {
             apkInfo = DownloadManager
                     .getInstance(DownloadHub.getContext())
-                    .fetchHandler(task.getUrl(), null, true);
+                    .getDownloadInfo(task.getUrl(), null, true);
         } else {
             apkInfo = DownloadManager
                     .getInstance(DownloadHub.getContext())

@@ -53,7 +53,7 @@ public class InterceptorChain {
         if (!TextUtils.isEmpty(task.getUrl())) {
             downloadInfo = DownloadManager
                     .getInstance(null)
-                    .fetchHandler(task.getUrl(), null, true);
+                    .getDownloadInfo(task.getUrl(), null, true);
         } else {
             downloadInfo = DownloadManager
                     .getInstance(null)

@@ -22,7 +22,7 @@ public class SpaceCheckInterceptor implements Interceptor {
         }
         b downloadInfo;
         if (!TextUtils.isEmpty(task.getUrl())) {
-            downloadInfo = DownloadManager.getInstance(null).fetchHandler(task.getUrl(), null, true);
+            downloadInfo = DownloadManager.getInstance(null).getDownloadInfo(task.getUrl(), null, true);
         } else {
             downloadInfo = DownloadManager.getInstance(null).resolveDownloadInfo(task.getDownloadKey());
         }

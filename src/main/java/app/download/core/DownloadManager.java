@@ -83,7 +83,7 @@ public class DownloadManager {
      * Only an empty or null name together with deep goes to resolveDownloadInfo. Every other case
      * looks up by both url and name.
      */
-    public b fetchHandler(String url, String name, boolean deep) {
+    public b getDownloadInfo(String url, String name, boolean deep) {
         if (TextUtils.isEmpty(name) && deep) {
             return resolveDownloadInfo(url);
         }
@@ -147,11 +147,11 @@ public class DownloadManager {
         });
     }
 
-    public void setTaskFlag(final String str, final boolean flag2) {
+    public void setWifiOnly(final String url, final boolean wifiOnly) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).setTaskPaused(str, flag2);
+                repositoryOf(DownloadManager.this).setWifiOnly(url, wifiOnly);
             }
         });
     }
@@ -231,7 +231,7 @@ public class DownloadManager {
         return callback;
     }
 
-    public String getAppName() {
+    public String getVersion() {
         return app.download.DownloadHub.getVersion();
     }
 

@@ -516,19 +516,19 @@ public class TaskCacheManager {
         return mainHandler;
     }
 
-    public void setTaskPaused(String taskId, boolean wifiOnly) {
-        if (TextUtils.isEmpty(taskId)) {
+    public void setWifiOnly(String url, boolean wifiOnly) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
 
         boolean filterFlag = DownloadHub.getRemoteConfigJson().optInt("filter_download_url_key", 0) == 1;
-        String urlKey = UrlKeyHelper.getInstance().toKey(taskId);
+        String urlKey = UrlKeyHelper.getInstance().toKey(url);
         DownloadTaskBuilder task;
 
         if (filterFlag && !TextUtils.isEmpty(urlKey)) {
             task = (DownloadTaskBuilder) this.activeTasks.get(urlKey);
         } else {
-            task = (DownloadTaskBuilder) this.activeTasks.get(taskId);
+            task = (DownloadTaskBuilder) this.activeTasks.get(url);
         }
 
         if (task != null) {
