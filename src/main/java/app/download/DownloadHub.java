@@ -231,7 +231,7 @@ public abstract class DownloadHub {
         return trafficMonitor;
     }
 
-    public static SpeedCalculator getDownloadOptionsLazy() {
+    public static SpeedCalculator getSpeedCalculator() {
         if (speedCalculator == null) {
             speedCalculator = new SpeedCalculator() {
             };
