@@ -6,7 +6,7 @@ import fragment.RequestFragmentDelegate;
 import host.PermissionHost;
 import tools.DelayCalculator;
 import tools.HandlerTools;
-import tools.ObjectFactory;
+import tools.ActivityUtils;
 import tools.SdkVersions;
 
 import android.app.Activity;
@@ -80,7 +80,7 @@ public abstract class PermissionRequestDelegate implements
     @Override
     public void onCancel() {
         // When the host or activity is gone, the callback is kept and nothing is reported.
-        if (isHostGone() || ObjectFactory.isActivityUnavailable(getActivity())) {
+        if (isHostGone() || ActivityUtils.isActivityUnavailable(getActivity())) {
             return;
         }
 
@@ -101,7 +101,7 @@ public abstract class PermissionRequestDelegate implements
     @Override
     public void startRequest() {
         Activity activity = getActivity();
-        if (ObjectFactory.isActivityUnavailable(activity)) {
+        if (ActivityUtils.isActivityUnavailable(activity)) {
             return;
         }
 
@@ -128,7 +128,7 @@ public abstract class PermissionRequestDelegate implements
         }
 
         Activity activity = getActivity();
-        if (ObjectFactory.isActivityUnavailable(activity)) {
+        if (ActivityUtils.isActivityUnavailable(activity)) {
             return;
         }
 
@@ -152,7 +152,7 @@ public abstract class PermissionRequestDelegate implements
         requesting = true;
 
         Activity activity = getActivity();
-        if (ObjectFactory.isActivityUnavailable(activity)) {
+        if (ActivityUtils.isActivityUnavailable(activity)) {
             return;
         }
 

@@ -2,7 +2,7 @@ package tools;
 
 import android.app.Activity;
 
-public final class ObjectFactory {
+public final class ActivityUtils {
 
     /**
      * True when there is no activity, or it is finishing or destroyed.
