@@ -280,7 +280,7 @@ public abstract class DownloadHub {
         try {
             int targetVersion = getContext().getApplicationInfo().targetSdkVersion;
             // Android 10+ 分区存储生效时使用应用专属下载目录
-            if (Build.VERSION.SDK_INT >= 29 && (targetVersion == 29 && !Environment.isExternalStorageLegacy() || targetVersion > 29)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (targetVersion == Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy() || targetVersion > Build.VERSION_CODES.Q)) {
                 return getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             }
             // Legacy layout: the external storage root plus the folder name from remote config, or

@@ -114,16 +114,14 @@ public class AlertDialogFactory extends DialogFactory {
                     @Override
                     public void onPositiveClick(DialogInterface dialogInterface) {
                         if (positiveListener != null) {
-                            // -1 and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE,
-                            // so existing click listeners can tell the buttons apart.
-                            positiveListener.onClick(dialogInterface, -1);
+                            positiveListener.onClick(dialogInterface, DialogInterface.BUTTON_POSITIVE);
                         }
                     }
 
                     @Override
                     public void onNegativeClick(DialogInterface dialogInterface) {
                         if (negativeListener != null) {
-                            negativeListener.onClick(dialogInterface, -2);
+                            negativeListener.onClick(dialogInterface, DialogInterface.BUTTON_NEGATIVE);
                         }
                     }
                 });
