@@ -114,8 +114,7 @@ public class NativeModelCache {
     public ModelData buildModelData(long modelId) {
         ModelData bindModel = new ModelData();
         bindModel.modelId = modelId;
-        DownloadModel model = getModel(modelId);
-        bindModel.model = model;
+        bindModel.model = getModel(modelId);
         ModelBinding binding = getBinding(modelId);
         if (binding == null) {
             binding = new DefaultModelBinding();

@@ -30,7 +30,6 @@ public class ApkExistenceInterceptor implements Interceptor {
                     .resolveDownloadInfo(task.getDownloadKey());
         }
         // The false flag and null extras separate this path from ExtendedApkInterceptor's.
-        boolean resolvedInternal = DownloadLauncher.tryIntercept(task, downloadInfo, pauseReserveOnQueueInAllDownloads, callback, false, null);
-        return resolvedInternal;
+        return DownloadLauncher.tryIntercept(task, downloadInfo, pauseReserveOnQueueInAllDownloads, callback, false, null);
     }
 }

@@ -31,8 +31,7 @@ public class ExtendedApkInterceptor implements ExtendedInterceptor {
                     .resolveDownloadInfo(task.getDownloadKey());
         }
         // The true flag and chainExtras are passed; apkInfo may still be null here.
-        boolean consumed = DownloadLauncher.tryIntercept(task, apkInfo, pauseReserveOnQueueInAllDownloads, downloadCallback, true, chainExtras);
-        return consumed;
+        return DownloadLauncher.tryIntercept(task, apkInfo, pauseReserveOnQueueInAllDownloads, downloadCallback, true, chainExtras);
 
     }
 }

@@ -129,8 +129,7 @@ public class AlertDialogFactory extends DialogFactory {
                 // if creation returns null.
                 EventReporter.reportAdEventAlt(getPluginName(), "getThemedAlertDlgBuilder", null);
                 builder.setType(3);
-                Dialog createThemedAlertDlg = DownloadHub.getAlertDialogCreator().createAlertDialog(builder.build());
-                return new DialogHolder(createThemedAlertDlg);
+                return new DialogHolder(DownloadHub.getAlertDialogCreator().createAlertDialog(builder.build()));
             }
         };
     }

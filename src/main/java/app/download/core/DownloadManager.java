@@ -60,8 +60,7 @@ public class DownloadManager {
         if (sInstance == null) {
             synchronized (DownloadManager.class) {
                 if (sInstance == null) {
-                    DownloadManager downloadManager = new DownloadManager(context);
-                    setInstance(downloadManager);
+                    setInstance(new DownloadManager(context));
                 }
             }
         }

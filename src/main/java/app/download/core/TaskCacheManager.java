@@ -99,12 +99,12 @@ public class TaskCacheManager {
     }
 
     public void setupTask(String url, long chunkSize, int priority, AdData config, DownloadController controller) {
-        this.configureTask(url, chunkSize, priority, config, controller, (NotificationConfig) null, (ErrorCallback) null);
+        this.configureTask(url, chunkSize, priority, config, controller, null, null);
     }
 
     public void setupTask(String url, long chunkSize, int priority, AdData config, DownloadController controller,
             ErrorCallback errorCallback) {
-        this.configureTask(url, chunkSize, priority, config, controller, (NotificationConfig) null, errorCallback);
+        this.configureTask(url, chunkSize, priority, config, controller, null, errorCallback);
     }
 
     public void configureTask(
@@ -184,7 +184,6 @@ public class TaskCacheManager {
                     if (!TextUtils.isEmpty(urlKey)) {
                         this.obtainIdleTaskAndStart(context, id, downloadTask, info, urlKey);
                     } else {
-                        keyHelper = UrlKeyHelper.getInstance();
                         String builtKey = keyHelper.buildKey(info);
                         if (TextUtils.isEmpty(builtKey)) {
                             this.obtainTask(context, id, downloadTask, info);
@@ -210,7 +209,6 @@ public class TaskCacheManager {
                         return;
                     }
 
-                    keyHelper = UrlKeyHelper.getInstance();
                     urlKey = keyHelper.buildKey(info);
                     if (!TextUtils.isEmpty(urlKey)) {
                         this.createTask(context, id, downloadTask, info, urlKey);
