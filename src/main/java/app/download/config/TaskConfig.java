@@ -100,5 +100,5 @@ public interface TaskConfig extends DownloadInfo {
 
     DownloadFileInfo getConfig();
 
-    TaskConfig cookie(String str);
+    TaskConfig cookie(String cookie);
 }

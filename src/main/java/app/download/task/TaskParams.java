@@ -70,18 +70,18 @@ public class TaskParams implements TaskConfig {
     /** The extra parameters NativeModelCache.updateTaskParams hands the task. */
     public String params;
 
-    public TaskParams setPriority(int i) {
-        this.priority = i;
+    public TaskParams setPriority(int priority) {
+        this.priority = priority;
         return this;
     }
 
-    public TaskParams setOffset(long j) {
-        this.offset = j;
+    public TaskParams setOffset(long offset) {
+        this.offset = offset;
         return this;
     }
 
-    public TaskParams setAllowNetwork(boolean z) {
-        this.allowNetwork = z;
+    public TaskParams setAllowNetwork(boolean allowNetwork) {
+        this.allowNetwork = allowNetwork;
         return this;
     }
 
@@ -89,26 +89,26 @@ public class TaskParams implements TaskConfig {
      * Some setters return void and cannot be chained. The Builder wraps each of these and returns
      * itself.
      */
-    public void setRedirectUrl(String str) {
-        this.redirectUrl = str;
+    public void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
     }
 
-    public TaskParams setAllowRetry(boolean z) {
-        this.allowRetry = z;
+    public TaskParams setAllowRetry(boolean allowRetry) {
+        this.allowRetry = allowRetry;
         return this;
     }
 
-    public void setCacheDir(String str) {
-        this.cacheDir = str;
+    public void setCacheDir(String cacheDir) {
+        this.cacheDir = cacheDir;
     }
 
-    public TaskParams setThreadCount(int i) {
-        this.threadCount = i;
+    public TaskParams setThreadCount(int threadCount) {
+        this.threadCount = threadCount;
         return this;
     }
 
-    public TaskParams setListener(TaskListener taskListener) {
-        this.listener = taskListener;
+    public TaskParams setListener(TaskListener listener) {
+        this.listener = listener;
         return this;
     }
 
@@ -116,102 +116,102 @@ public class TaskParams implements TaskConfig {
      * Stores the caller's list itself. Later changes to that list by the caller are seen through
      * getChunks, and the same holds for the header map and the response headers.
      */
-    public TaskParams setChunks(List list) {
-        this.chunks = list;
+    public TaskParams setChunks(List chunks) {
+        this.chunks = chunks;
         return this;
     }
 
-    public TaskParams setHeaderMap(Map map) {
-        this.headerMap = map;
+    public TaskParams setHeaderMap(Map headerMap) {
+        this.headerMap = headerMap;
         return this;
     }
 
-    public void setTotalBytes(long j) {
-        this.totalBytes = j;
+    public void setTotalBytes(long totalBytes) {
+        this.totalBytes = totalBytes;
     }
 
-    public void setExtraJson(JSONObject jSONObject) {
-        this.extraJson = jSONObject;
+    public void setExtraJson(JSONObject extraJson) {
+        this.extraJson = extraJson;
     }
 
-    public void setFinished(boolean z) {
-        this.finished = z;
+    public void setFinished(boolean finished) {
+        this.finished = finished;
     }
 
-    public TaskParams setFileName(String str) {
-        this.fileName = str;
+    public TaskParams setFileName(String fileName) {
+        this.fileName = fileName;
         return this;
     }
 
-    public TaskParams setReferer(String str) {
-        this.referer = str;
+    public TaskParams setReferer(String referer) {
+        this.referer = referer;
         return this;
     }
 
-    public TaskParams setTag(String str) {
-        this.tag = str;
+    public TaskParams setTag(String tag) {
+        this.tag = tag;
         return this;
     }
 
-    public TaskParams setStatusCode(int i) {
-        this.statusCode = i;
+    public TaskParams setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
         return this;
     }
 
-    public TaskParams setResponseHeaders(List list) {
-        this.responseHeaders = list;
+    public TaskParams setResponseHeaders(List responseHeaders) {
+        this.responseHeaders = responseHeaders;
         return this;
     }
 
-    public void setChunkLength(long j) {
-        this.chunkLength = j;
+    public void setChunkLength(long chunkLength) {
+        this.chunkLength = chunkLength;
     }
 
-    public void setFilePath(String str) {
-        this.filePath = str;
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
-    public void setSupportsRange(boolean z) {
-        this.supportsRange = z;
+    public void setSupportsRange(boolean supportsRange) {
+        this.supportsRange = supportsRange;
     }
 
-    public TaskParams setUserAgent(String str) {
-        this.userAgent = str;
+    public TaskParams setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
         return this;
     }
 
-    public TaskParams setMimeType(String str) {
-        this.mimeType = str;
+    public TaskParams setMimeType(String mimeType) {
+        this.mimeType = mimeType;
         return this;
     }
 
-    public TaskParams setDownloadUrl(String str) {
-        this.downloadUrl = str;
+    public TaskParams setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
         return this;
     }
 
-    public TaskParams setTempName(String str) {
-        this.tempName = str;
+    public TaskParams setTempName(String tempName) {
+        this.tempName = tempName;
         return this;
     }
 
-    public TaskParams setHost(String str) {
-        this.host = str;
+    public TaskParams setHost(String host) {
+        this.host = host;
         return this;
     }
 
-    public TaskParams setCompleted(boolean z) {
-        this.completed = z;
+    public TaskParams setCompleted(boolean completed) {
+        this.completed = completed;
         return this;
     }
 
-    public TaskParams setCookie(String str) {
-        this.cookie = str;
+    public TaskParams setCookie(String cookie) {
+        this.cookie = cookie;
         return this;
     }
 
-    public TaskParams setCancelled(boolean z) {
-        this.cancelled = z;
+    public TaskParams setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
         return this;
     }
 
@@ -219,8 +219,8 @@ public class TaskParams implements TaskConfig {
         return this.tempPath;
     }
 
-    public void setChecksum(String str) {
-        this.checksum = str;
+    public void setChecksum(String checksum) {
+        this.checksum = checksum;
     }
 
     @Override
@@ -348,8 +348,8 @@ public class TaskParams implements TaskConfig {
         return this.ready;
     }
 
-    public void setTempPath(String str) {
-        this.tempPath = str;
+    public void setTempPath(String tempPath) {
+        this.tempPath = tempPath;
     }
 
     @Override
@@ -460,8 +460,8 @@ public class TaskParams implements TaskConfig {
      * continues on the same instance.
      */
     @Override
-    public TaskConfig cookie(String str) {
-        return setCookie(str);
+    public TaskConfig cookie(String cookie) {
+        return setCookie(cookie);
     }
 
     /**
@@ -476,12 +476,12 @@ public class TaskParams implements TaskConfig {
         return this.key;
     }
 
-    public void setKey(String str) {
-        this.key = str;
+    public void setKey(String key) {
+        this.key = key;
     }
 
-    public void setParams(String str) {
-        this.params = str;
+    public void setParams(String params) {
+        this.params = params;
     }
 
     /**
@@ -492,78 +492,78 @@ public class TaskParams implements TaskConfig {
     public static final class Builder {
         public TaskParams params = new TaskParams();
 
-        public Builder fileName(String str) {
-            this.params.setFileName(str);
+        public Builder fileName(String fileName) {
+            this.params.setFileName(fileName);
             return this;
         }
 
-        public Builder allowRetry(boolean z) {
-            this.params.setAllowRetry(z);
+        public Builder allowRetry(boolean allowRetry) {
+            this.params.setAllowRetry(allowRetry);
             return this;
         }
 
-        public Builder chunkLength(long j) {
-            this.params.setChunkLength(j);
+        public Builder chunkLength(long chunkLength) {
+            this.params.setChunkLength(chunkLength);
             return this;
         }
 
-        public Builder downloadUrl(String str) {
-            this.params.setDownloadUrl(str);
+        public Builder downloadUrl(String downloadUrl) {
+            this.params.setDownloadUrl(downloadUrl);
             return this;
         }
 
-        public Builder finished(boolean z) {
-            this.params.setFinished(z);
+        public Builder finished(boolean finished) {
+            this.params.setFinished(finished);
             return this;
         }
 
-        public Builder threadCount(int i) {
-            this.params.setThreadCount(i);
+        public Builder threadCount(int threadCount) {
+            this.params.setThreadCount(threadCount);
             return this;
         }
 
-        public Builder totalBytes(long j) {
-            this.params.setTotalBytes(j);
+        public Builder totalBytes(long totalBytes) {
+            this.params.setTotalBytes(totalBytes);
             return this;
         }
 
-        public Builder listener(TaskListener taskListener) {
-            this.params.setListener(taskListener);
+        public Builder listener(TaskListener listener) {
+            this.params.setListener(listener);
             return this;
         }
 
-        public Builder config(DownloadFileInfo downloadFileInfo) {
-            this.params.config = downloadFileInfo;
+        public Builder config(DownloadFileInfo config) {
+            this.params.config = config;
             return this;
         }
 
-        public Builder connection(sy syVar) {
-            this.params.connection = syVar;
+        public Builder connection(sy connection) {
+            this.params.connection = connection;
             return this;
         }
 
-        public Builder filePath(String str) {
-            this.params.setFilePath(str);
+        public Builder filePath(String filePath) {
+            this.params.setFilePath(filePath);
             return this;
         }
 
-        public Builder chunks(List list) {
-            this.params.setChunks(list);
+        public Builder chunks(List chunks) {
+            this.params.setChunks(chunks);
             return this;
         }
 
-        public Builder headerMap(Map map) {
-            this.params.setHeaderMap(map);
+        public Builder headerMap(Map headerMap) {
+            this.params.setHeaderMap(headerMap);
             return this;
         }
 
-        public Builder allowNetwork(boolean z) {
-            this.params.setAllowNetwork(z);
+        public Builder allowNetwork(boolean allowNetwork) {
+            this.params.setAllowNetwork(allowNetwork);
             return this;
         }
 
-        public Builder extraJson(JSONObject jSONObject) {
-            this.params.setExtraJson(jSONObject);
+        public Builder extraJson(JSONObject extraJson) {
+            this.params.setExtraJson(extraJson);
             return this;
         }
 
@@ -576,28 +576,28 @@ public class TaskParams implements TaskConfig {
             return this.params;
         }
 
-        public Builder host(String str) {
-            this.params.setHost(str);
+        public Builder host(String host) {
+            this.params.setHost(host);
             return this;
         }
 
-        public Builder ready(boolean z) {
-            this.params.ready = z;
+        public Builder ready(boolean ready) {
+            this.params.ready = ready;
             return this;
         }
 
-        public Builder redirectUrl(String str) {
-            this.params.setRedirectUrl(str);
+        public Builder redirectUrl(String redirectUrl) {
+            this.params.setRedirectUrl(redirectUrl);
             return this;
         }
 
-        public Builder segmentable(boolean z) {
-            this.params.segmentable = z;
+        public Builder segmentable(boolean segmentable) {
+            this.params.segmentable = segmentable;
             return this;
         }
 
-        public Builder statusCode(int i) {
-            this.params.setStatusCode(i);
+        public Builder statusCode(int statusCode) {
+            this.params.setStatusCode(statusCode);
             return this;
         }
 
@@ -605,95 +605,95 @@ public class TaskParams implements TaskConfig {
          * Another name for offset(long). Both write the same field, so whichever is called last
          * wins.
          */
-        public Builder startOffset(long j) {
-            return offset(j);
+        public Builder startOffset(long startOffset) {
+            return offset(startOffset);
         }
 
-        public Builder tag(String str) {
-            this.params.setTag(str);
+        public Builder tag(String tag) {
+            this.params.setTag(tag);
             return this;
         }
 
-        public Builder supportsRange(boolean z) {
-            this.params.setSupportsRange(z);
+        public Builder supportsRange(boolean supportsRange) {
+            this.params.setSupportsRange(supportsRange);
             return this;
         }
 
-        public Builder extraData(JSONObject jSONObject) {
-            this.params.extraData = jSONObject;
+        public Builder extraData(JSONObject extraData) {
+            this.params.extraData = extraData;
             return this;
         }
 
-        public Builder responseHeaders(List list) {
-            this.params.setResponseHeaders(list);
+        public Builder responseHeaders(List responseHeaders) {
+            this.params.setResponseHeaders(responseHeaders);
             return this;
         }
 
-        public Builder tempPath(String str) {
-            this.params.setTempPath(str);
+        public Builder tempPath(String tempPath) {
+            this.params.setTempPath(tempPath);
             return this;
         }
 
-        public Builder cacheDir(String str) {
-            this.params.setCacheDir(str);
+        public Builder cacheDir(String cacheDir) {
+            this.params.setCacheDir(cacheDir);
             return this;
         }
 
-        public Builder userAgent(String str) {
-            this.params.setUserAgent(str);
+        public Builder userAgent(String userAgent) {
+            this.params.setUserAgent(userAgent);
             return this;
         }
 
-        public Builder referer(String str) {
-            this.params.setReferer(str);
+        public Builder referer(String referer) {
+            this.params.setReferer(referer);
             return this;
         }
 
-        public Builder cookie(String str) {
-            this.params.setCookie(str);
+        public Builder cookie(String cookie) {
+            this.params.setCookie(cookie);
             return this;
         }
 
-        public Builder resumeSupported(boolean z) {
-            this.params.resumeSupported = z;
+        public Builder resumeSupported(boolean resumeSupported) {
+            this.params.resumeSupported = resumeSupported;
             return this;
         }
 
-        public Builder tempName(String str) {
-            this.params.setTempName(str);
+        public Builder tempName(String tempName) {
+            this.params.setTempName(tempName);
             return this;
         }
 
-        public Builder completed(boolean z) {
-            this.params.setCompleted(z);
+        public Builder completed(boolean completed) {
+            this.params.setCompleted(completed);
             return this;
         }
 
-        public Builder checksum(String str) {
-            this.params.setChecksum(str);
+        public Builder checksum(String checksum) {
+            this.params.setChecksum(checksum);
             return this;
         }
 
         /**
          * Writes the field directly instead of through setOffset, but the result is the same.
          */
-        public Builder offset(long j) {
-            this.params.offset = j;
+        public Builder offset(long offset) {
+            this.params.offset = offset;
             return this;
         }
 
-        public Builder maxRetries(int i) {
-            this.params.maxRetries = i;
+        public Builder maxRetries(int maxRetries) {
+            this.params.maxRetries = maxRetries;
             return this;
         }
 
-        public Builder mimeType(String str) {
-            this.params.setMimeType(str);
+        public Builder mimeType(String mimeType) {
+            this.params.setMimeType(mimeType);
             return this;
         }
 
-        public Builder cancelled(boolean z) {
-            this.params.setCancelled(z);
+        public Builder cancelled(boolean cancelled) {
+            this.params.setCancelled(cancelled);
             return this;
         }
     }
