@@ -18,15 +18,15 @@ public class ReserveWifiPauseListener implements rf {
     @Override
     public void d(b downloadInfo, int status, int source) {
         NativeDownloadModel model = NativeModelCache.getInstance().getModelByDownloadInfo(downloadInfo);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         // A JSONException is only logged, so the event is still sent, possibly without the fields
         // not yet added.
         try {
-            jSONObject.putOpt("reserve_wifi_source", source);
-            jSONObject.putOpt("reserve_wifi_status", status);
+            params.putOpt("reserve_wifi_source", source);
+            params.putOpt("reserve_wifi_status", status);
         } catch (JSONException e) {
             mq.d(e);
         }
-        EventSender.getInstance().sendEvent("pause_reserve_wifi", jSONObject, model);
+        EventSender.getInstance().sendEvent("pause_reserve_wifi", params, model);
     }
 }

@@ -17,21 +17,21 @@ public class DetailsResponseCallback implements RequestCallback {
     public final JSONObject extra;
     public final MarketOpenTask task;
 
-    public DetailsResponseCallback(MarketOpenTask marketOpenTask, JSONObject jSONObject) {
-        this.task = marketOpenTask;
-        this.extra = jSONObject;
+    public DetailsResponseCallback(MarketOpenTask task, JSONObject extra) {
+        this.task = task;
+        this.extra = extra;
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String body) {
         // A market URL is launched only when the body, its parsed form and the URL taken from that
         // form are all non-empty. An empty result at any step falls through to the details page.
-        if (!TextUtils.isEmpty(str)) {
-            String parseResponse = MarketLauncher.parseResponse(str);
-            if (!TextUtils.isEmpty(parseResponse)) {
-                String parseMarketUrl = MarketLauncher.parseMarketUrl(parseResponse);
-                if (!TextUtils.isEmpty(parseMarketUrl)) {
-                    MarketLauncher.launchMarket(this.task.context, this.task.modelData, this.task.packageName, parseMarketUrl);
+        if (!TextUtils.isEmpty(body)) {
+            String data = MarketLauncher.parseResponse(body);
+            if (!TextUtils.isEmpty(data)) {
+                String marketUrl = MarketLauncher.parseMarketUrl(data);
+                if (!TextUtils.isEmpty(marketUrl)) {
+                    MarketLauncher.launchMarket(this.task.context, this.task.modelData, this.task.packageName, marketUrl);
                     return;
                 }
             }
@@ -44,10 +44,10 @@ public class DetailsResponseCallback implements RequestCallback {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.modelData, true);
         // A null throwable is recorded as the text "null" rather than left out.
-        JsonUtils.put(this.extra, "ttdownloader_message", th != null ? th.getMessage() : "null");
+        JsonUtils.put(this.extra, "ttdownloader_message", error != null ? error.getMessage() : "null");
         MarketLauncher.reportMarketEvent(this.task.modelData, this.extra, 11, 9, "market://details?id=" + this.task.packageName);
     }
 }

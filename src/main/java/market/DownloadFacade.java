@@ -13,43 +13,43 @@ import launch.OpenResult;
  * Static entry points. All but createTaskWithContext forward straight to MarketLauncher.
  */
 public abstract class DownloadFacade {
-    public static OpenResult findTask(Context context, String str) {
-        return MarketLauncher.findTask(context, str);
+    public static OpenResult findTask(Context context, String packageName) {
+        return MarketLauncher.findTask(context, packageName);
     }
 
-    public static OpenResult createTaskWithCallback(Context context, String str, ResultCallback resultCallback) {
-        return MarketLauncher.createTaskWithCallback(context, str, resultCallback);
+    public static OpenResult createTaskWithCallback(Context context, String url, ResultCallback resultCallback) {
+        return MarketLauncher.createTaskWithCallback(context, url, resultCallback);
     }
 
     /**
      * Same as getTask called with the hub's Context.
      */
-    public static OpenResult createTaskWithContext(String str) {
-        return getTask(DownloadHub.getContext(), str);
+    public static OpenResult createTaskWithContext(String url) {
+        return getTask(DownloadHub.getContext(), url);
     }
 
     /**
-     * No Context is passed here. MarketLauncher.createTaskForCallback receives only the string and
+     * No Context is passed here. MarketLauncher.createTaskForCallback receives only the url and
      * the callback.
      */
-    public static OpenResult createTaskWithContextCallback(String str, ResultCallback resultCallback) {
-        return MarketLauncher.createTaskForCallback(str, resultCallback);
+    public static OpenResult createTaskWithContextCallback(String url, ResultCallback resultCallback) {
+        return MarketLauncher.createTaskForCallback(url, resultCallback);
     }
 
-    public static OpenResult createTaskWithListener(Context context, ModelData modelData, String str) {
-        return MarketLauncher.createTaskWithListener(context, modelData, str);
+    public static OpenResult createTaskWithListener(Context context, ModelData modelData, String packageName) {
+        return MarketLauncher.createTaskWithListener(context, modelData, packageName);
     }
 
-    public static boolean isInstalled(Context context, String str) {
-        return MarketLauncher.isInstalled(context, str);
+    public static boolean isInstalled(Context context, String packageName) {
+        return MarketLauncher.isInstalled(context, packageName);
     }
 
-    public static OpenResult createTaskForEnv(LaunchEnv env, String str, String str2) {
-        return MarketLauncher.createTaskForEnv(env, str, str2);
+    public static OpenResult createTaskForEnv(LaunchEnv env, String packageName, String url) {
+        return MarketLauncher.createTaskForEnv(env, packageName, url);
     }
 
-    public static OpenResult getTask(Context context, String str) {
-        return MarketLauncher.getTask(context, str);
+    public static OpenResult getTask(Context context, String url) {
+        return MarketLauncher.getTask(context, url);
     }
 
     /**

@@ -20,8 +20,8 @@ public final class MarketOpenTask implements Runnable {
     public final ModelData modelData;
     public final String packageName;
 
-    public MarketOpenTask(String str, Context context, ModelData modelData) {
-        this.packageName = str;
+    public MarketOpenTask(String packageName, Context context, ModelData modelData) {
+        this.packageName = packageName;
         this.context = context;
         this.modelData = modelData;
     }
@@ -29,7 +29,7 @@ public final class MarketOpenTask implements Runnable {
     @Override
     public void run() {
         JSONObject remoteConfigJson = DownloadHub.getRemoteConfigJson();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject extra = new JSONObject();
         try {
             // The "s" value is the shared second argument for decoding the host, path and
             // query-key entries.
@@ -40,10 +40,10 @@ public final class MarketOpenTask implements Runnable {
             Uri.Builder builder = new Uri.Builder();
             // The package name goes in as a query parameter, so Uri.Builder encodes it.
             builder.scheme("https").authority(host).appendPath(path).appendQueryParameter(queryKey, this.packageName);
-            DownloadHub.getSessionTracker().request("GET", builder.build().toString(), null, new DetailsResponseCallback(this, jSONObject));
+            DownloadHub.getSessionTracker().request("GET", builder.build().toString(), null, new DetailsResponseCallback(this, extra));
         } catch (Exception e) {
             mq.d(e);
-            MarketLauncher.reportMarketEvent(this.modelData, jSONObject, 4, 9, "market://details?id=" + this.packageName);
+            MarketLauncher.reportMarketEvent(this.modelData, extra, 4, 9, "market://details?id=" + this.packageName);
         }
     }
 }

@@ -18,8 +18,8 @@ public final class PostReportTask implements Runnable {
     public final ModelData modelData;
     public final String packageName;
 
-    public PostReportTask(String str, Context context, ModelData modelData) {
-        this.packageName = str;
+    public PostReportTask(String packageName, Context context, ModelData modelData) {
+        this.packageName = packageName;
         this.context = context;
         this.modelData = modelData;
     }
@@ -28,16 +28,16 @@ public final class PostReportTask implements Runnable {
     public void run() {
         JSONObject remoteConfigJson = DownloadHub.getRemoteConfigJson();
         String optString = remoteConfigJson.optString("s");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject extra = new JSONObject();
         String url = ConfigDecoder.decode(remoteConfigJson.optString("x"), optString);
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject body = new JSONObject();
         // Before encryption the body holds two keys: t set to "v" and p set to the package name.
-        JsonUtils.put(jSONObject2, "t", "v");
-        JsonUtils.put(jSONObject2, "p", this.packageName);
+        JsonUtils.put(body, "t", "v");
+        JsonUtils.put(body, "p", this.packageName);
         // getBytes() uses the platform default charset. The whole array length is passed to
         // encrypt.
-        byte[] bytes = jSONObject2.toString().getBytes();
+        byte[] bytes = body.toString().getBytes();
         byte[] encrypted = DownloadHub.getEncryptor().encrypt(bytes, bytes.length);
-        DownloadHub.getSessionTracker().post(url, encrypted, "application/octet-stream;tt-data=a", 0, new ReportResponseCallback(this, jSONObject));
+        DownloadHub.getSessionTracker().post(url, encrypted, "application/octet-stream;tt-data=a", 0, new ReportResponseCallback(this, extra));
     }
 }

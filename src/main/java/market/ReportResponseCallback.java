@@ -15,22 +15,22 @@ public class ReportResponseCallback implements RequestCallback {
     public final JSONObject extra;
     public final PostReportTask task;
 
-    public ReportResponseCallback(PostReportTask postReportTask, JSONObject jSONObject) {
-        this.task = postReportTask;
-        this.extra = jSONObject;
+    public ReportResponseCallback(PostReportTask task, JSONObject extra) {
+        this.task = task;
+        this.extra = extra;
     }
 
     @Override
-    public void onSuccess(String str) {
-        MarketLauncher.startDownload(this.task.context, this.task.packageName, str, this.task.modelData, this.extra);
+    public void onSuccess(String body) {
+        MarketLauncher.startDownload(this.task.context, this.task.packageName, body, this.task.modelData, this.extra);
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         // On failure the details page for the package is opened. The error message is then stored
         // in extra before the event is reported.
         MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.modelData, true);
-        JsonUtils.put(this.extra, "ttdownloader_message", th != null ? th.getMessage() : "null");
+        JsonUtils.put(this.extra, "ttdownloader_message", error != null ? error.getMessage() : "null");
         MarketLauncher.reportMarketEvent(this.task.modelData, this.extra, 7, 5, "market://details?id=" + this.task.packageName);
     }
 }

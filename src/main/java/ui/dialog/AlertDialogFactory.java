@@ -59,28 +59,28 @@ public class AlertDialogFactory extends DialogFactory {
             DialogInterface.OnClickListener negativeListener;
 
             @Override
-            public DialogBuilder setTitle(int i) {
+            public DialogBuilder setTitle(int titleRes) {
                 // Resource ids are resolved immediately through the context, so an unknown id
                 // throws Resources.NotFoundException here rather than at show time.
-                builder.setTitle(context.getResources().getString(i));
+                builder.setTitle(context.getResources().getString(titleRes));
                 return this;
             }
 
             @Override
-            public DialogBuilder setMessage(String str) {
-                builder.setMessage(str);
+            public DialogBuilder setMessage(String message) {
+                builder.setMessage(message);
                 return this;
             }
 
             @Override
-            public DialogBuilder setCancelable(boolean z) {
-                builder.setCancelable(z);
+            public DialogBuilder setCancelable(boolean cancelable) {
+                builder.setCancelable(cancelable);
                 return this;
             }
 
             @Override
-            public DialogBuilder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
-                builder.setPositiveText(context.getResources().getString(i));
+            public DialogBuilder setPositiveButton(int textRes, DialogInterface.OnClickListener onClickListener) {
+                builder.setPositiveText(context.getResources().getString(textRes));
                 this.positiveListener = onClickListener;
                 return this;
             }
@@ -92,8 +92,8 @@ public class AlertDialogFactory extends DialogFactory {
             }
 
             @Override
-            public DialogBuilder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
-                builder.setNegativeText(context.getResources().getString(i));
+            public DialogBuilder setNegativeButton(int textRes, DialogInterface.OnClickListener onClickListener) {
+                builder.setNegativeText(context.getResources().getString(textRes));
                 this.negativeListener = onClickListener;
                 return this;
             }

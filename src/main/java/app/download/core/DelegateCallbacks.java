@@ -21,61 +21,61 @@ public abstract class DelegateCallbacks {
     public interface DelegateCallback {
         void onCancel();
 
-        void onResult(String str);
+        void onResult(String result);
     }
 
     // Registers the callback under a time-based key and hands the key to the delegate activity.
-    public static void startDelegateActivity(String[] strArr, DelegateCallback delegateCallback) {
+    public static void startDelegateActivity(String[] permissions, DelegateCallback delegateCallback) {
         // For a null or empty array, nothing is registered and no activity is started.
-        if (strArr == null || strArr.length <= 0) {
+        if (permissions == null || permissions.length <= 0) {
             return;
         }
         // The request number keeps apart two calls in the same millisecond, so neither
         // registration replaces the other's callback.
-        String valueOf = System.currentTimeMillis() + "_" + requests.incrementAndGet();
+        String key = System.currentTimeMillis() + "_" + requests.incrementAndGet();
         // Registered before the activity starts, so a result that arrives at once still finds the
         // callback.
-        register(valueOf, delegateCallback);
-        TTDelegateActivity.O0oooŷO0oooـŷ(valueOf, strArr);
+        register(key, delegateCallback);
+        TTDelegateActivity.O0oooŷO0oooـŷ(key, permissions);
     }
 
-    public static boolean canHandle(String str) {
-        return DownloadHub.getTaskHandler().canHandle(DownloadHub.getContext(), str);
+    public static boolean canHandle(String permission) {
+        return DownloadHub.getTaskHandler().canHandle(DownloadHub.getContext(), permission);
     }
 
-    public static void register(String str, DelegateCallback delegateCallback) {
+    public static void register(String key, DelegateCallback delegateCallback) {
         // An empty key or a null callback is ignored silently. startDelegateActivity still
         // launches the activity in that case.
-        if (TextUtils.isEmpty(str) || delegateCallback == null) {
+        if (TextUtils.isEmpty(key) || delegateCallback == null) {
             return;
         }
-        callbacks.put(str, delegateCallback);
+        callbacks.put(key, delegateCallback);
     }
 
-    public static void deliverResult(String str, String str2) {
-        DelegateCallback takeCallback;
-        if (TextUtils.isEmpty(str) || (takeCallback = takeCallback(str)) == null) {
+    public static void deliverResult(String key, String result) {
+        DelegateCallback callback;
+        if (TextUtils.isEmpty(key) || (callback = takeCallback(key)) == null) {
             return;
         }
-        takeCallback.onResult(str2);
+        callback.onResult(result);
     }
 
     /**
      * Removing on lookup means each callback gets at most one onResult or onCancel. Later calls
      * with the same key do nothing.
      */
-    public static DelegateCallback takeCallback(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static DelegateCallback takeCallback(String key) {
+        if (TextUtils.isEmpty(key)) {
             return null;
         }
-        return (DelegateCallback) callbacks.remove(str);
+        return (DelegateCallback) callbacks.remove(key);
     }
 
-    public static void cancel(String str) {
-        DelegateCallback takeCallback;
-        if (TextUtils.isEmpty(str) || (takeCallback = takeCallback(str)) == null) {
+    public static void cancel(String key) {
+        DelegateCallback callback;
+        if (TextUtils.isEmpty(key) || (callback = takeCallback(key)) == null) {
             return;
         }
-        takeCallback.onCancel();
+        callback.onCancel();
     }
 }

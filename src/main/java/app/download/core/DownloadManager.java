@@ -110,38 +110,38 @@ public class DownloadManager {
         });
     }
 
-    public void releaseTask(final String str, final int i) {
+    public void releaseTask(final String url, final int id) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).releaseTask(str, i);
+                repositoryOf(DownloadManager.this).releaseTask(url, id);
             }
         });
     }
 
-    public void enqueueDownload(final String str, final long j, final int i, final AdData adData, final DownloadController downloadOptions) {
+    public void enqueueDownload(final String url, final long chunkSize, final int priority, final AdData adData, final DownloadController downloadOptions) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).setupTask(str, j, i, adData, downloadOptions);
+                repositoryOf(DownloadManager.this).setupTask(url, chunkSize, priority, adData, downloadOptions);
             }
         });
     }
 
-    public void enqueueWithInterceptor(final String str, final long j, final int i, final AdData adData, final DownloadController downloadOptions, final NotificationConfig interceptor) {
+    public void enqueueWithInterceptor(final String url, final long chunkSize, final int priority, final AdData adData, final DownloadController downloadOptions, final NotificationConfig notificationConfig) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).configureTask(str, j, i, adData, downloadOptions, interceptor, null);
+                repositoryOf(DownloadManager.this).configureTask(url, chunkSize, priority, adData, downloadOptions, notificationConfig, null);
             }
         });
     }
 
-    public void enqueueWithErrorHandler(final String str, final long j, final int i, final AdData adData, final DownloadController downloadOptions, final ErrorCallback errorCallback, final NotificationConfig interceptor) {
+    public void enqueueWithErrorHandler(final String url, final long chunkSize, final int priority, final AdData adData, final DownloadController downloadOptions, final ErrorCallback errorCallback, final NotificationConfig notificationConfig) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).configureTask(str, j, i, adData, downloadOptions, interceptor, errorCallback);
+                repositoryOf(DownloadManager.this).configureTask(url, chunkSize, priority, adData, downloadOptions, notificationConfig, errorCallback);
             }
         });
     }
@@ -156,10 +156,10 @@ public class DownloadManager {
     }
 
     /**
-     * Static accessor that the anonymous Runnables below use to reach the cache.
+     * Static accessor that the anonymous Runnables above use to reach the cache.
      */
-    public static TaskCacheManager repositoryOf(DownloadManager ad) {
-        return ad.getRepository();
+    public static TaskCacheManager repositoryOf(DownloadManager manager) {
+        return manager.getRepository();
     }
 
     public final TaskCacheManager getRepository() {

@@ -8,12 +8,12 @@ public abstract class AsyncTaskExecutor {
      */
     public static final TaskExecutor defaultExecutor = new ThreadPoolTaskExecutor();
 
-    public static void execute(AsyncTask asyncTask, Object... objArr) {
-        defaultExecutor.execute(asyncTask, objArr);
+    public static void execute(AsyncTask asyncTask, Object... params) {
+        defaultExecutor.execute(asyncTask, params);
     }
 
     public static abstract class TaskExecutor {
-        public abstract void execute(AsyncTask asyncTask, Object... objArr);
+        public abstract void execute(AsyncTask asyncTask, Object... params);
     }
 
     public static class ThreadPoolTaskExecutor extends TaskExecutor {
@@ -21,11 +21,11 @@ public abstract class AsyncTaskExecutor {
         }
 
         @Override
-        public void execute(AsyncTask asyncTask, Object... objArr) {
+        public void execute(AsyncTask asyncTask, Object... params) {
             // Any throwable from starting the task is swallowed, including the one from running a
             // task twice. The caller gets no signal.
             try {
-                asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, objArr);
+                asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
             } catch (Throwable unused) {
             }
         }

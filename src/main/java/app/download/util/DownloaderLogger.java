@@ -9,22 +9,22 @@ import com.bytedance.sdk.component.utils.mq;
  */
 public class DownloaderLogger {
     // Builds the tag but does not use it.
-    public void formatTag(String str, String str2, String str3) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public void formatTag(String className, String methodName, String message) {
+        if (TextUtils.isEmpty(className) || TextUtils.isEmpty(methodName)) {
             return;
         }
-        String.format("sdk:%s.%s:", str, str2);
+        String.format("sdk:%s.%s:", className, methodName);
     }
 
     public DownloaderLogger() {
     }
 
-    public void log(String str, String str2, String str3) {
+    public void log(String className, String methodName, String message) {
         StringBuilder sb = new StringBuilder();
         // The prefix is added only when both parts are non-empty. For example, ("x", "y", "msg")
         // logs "sdk:x.y:msg".
-        sb.append((TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) ? "" : String.format("sdk:%s.%s:", str, str2));
-        sb.append(str3);
+        sb.append((TextUtils.isEmpty(className) || TextUtils.isEmpty(methodName)) ? "" : String.format("sdk:%s.%s:", className, methodName));
+        sb.append(message);
         mq.c("[TTDownloaderLogger]", sb.toString());
     }
 

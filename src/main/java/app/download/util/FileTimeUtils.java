@@ -12,13 +12,13 @@ public abstract class FileTimeUtils {
     }
 
     // Walks the tree at most 50 levels deep and returns the newest modification time found.
-    public static long findLatestModified(File file, long j, int i) {
+    public static long findLatestModified(File file, long latest, int depth) {
         if (file != null && file.exists()) {
-            long max = Math.max(j, file.lastModified());
-            int i2 = i + 1;
+            long max = Math.max(latest, file.lastModified());
+            int level = depth + 1;
             // The root counts as level 1. An entry at level 50 still contributes its own time, but
             // its children are not listed.
-            if (i2 >= 50) {
+            if (level >= 50) {
                 return max;
             }
             if (file.isDirectory()) {
@@ -26,13 +26,13 @@ public abstract class FileTimeUtils {
                 // listFiles returns null when the directory cannot be read. It is then treated as
                 // empty.
                 if (listFiles != null) {
-                    for (File file2 : listFiles) {
-                        max = Math.max(max, findLatestModified(file2, max, i2));
+                    for (File child : listFiles) {
+                        max = Math.max(max, findLatestModified(child, max, level));
                     }
                 }
             }
             return max;
         }
-        return j;
+        return latest;
     }
 }
