@@ -1,7 +1,7 @@
 package launch;
 
 /**
- * Where an app or link is opened from (MarketLauncher.createTaskForEnv); only named as a type here.
+ * Where an app or link is opened from (MarketLauncher.openUrlOrApp); only named as a type here.
  */
 public interface LaunchEnv {
 }

@@ -37,7 +37,7 @@ public class DetailsResponseCallback implements RequestCallback {
             }
         }
         // Fall back to the plain market details page.
-        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.modelData, true);
+        MarketResultHandler.handle(MarketLauncher.openUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.modelData, true);
         // Code 10 is used here and 11 in onFailure, which keeps an unusable reply apart from a
         // failed request.
         MarketLauncher.reportMarketEvent(this.task.modelData, this.extra, 10, 9, "market://details?id=" + this.task.packageName);
@@ -45,7 +45,7 @@ public class DetailsResponseCallback implements RequestCallback {
 
     @Override
     public void onFailure(Throwable error) {
-        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.modelData, true);
+        MarketResultHandler.handle(MarketLauncher.openUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.modelData, true);
         // A null throwable is recorded as the text "null" rather than left out.
         JsonUtils.put(this.extra, "ttdownloader_message", error != null ? error.getMessage() : "null");
         MarketLauncher.reportMarketEvent(this.task.modelData, this.extra, 11, 9, "market://details?id=" + this.task.packageName);

@@ -10,53 +10,53 @@ import model.ModelData;
 import launch.OpenResult;
 
 /**
- * Static entry points. All but createTaskWithContext forward straight to MarketLauncher.
+ * Static entry points. All but openUrl(String) forward straight to MarketLauncher.
  */
 public abstract class DownloadFacade {
-    public static OpenResult findTask(Context context, String packageName) {
-        return MarketLauncher.findTask(context, packageName);
+    public static OpenResult openApp(Context context, String packageName) {
+        return MarketLauncher.openApp(context, packageName);
     }
 
-    public static OpenResult createTaskWithCallback(Context context, String url, ResultCallback resultCallback) {
-        return MarketLauncher.createTaskWithCallback(context, url, resultCallback);
+    public static OpenResult openUrl(Context context, String url, ResultCallback resultCallback) {
+        return MarketLauncher.openUrl(context, url, resultCallback);
     }
 
     /**
-     * Same as getTask called with the hub's Context.
+     * Same as openUrl(Context, String) called with the hub's Context.
      */
-    public static OpenResult createTaskWithContext(String url) {
-        return getTask(DownloadHub.getContext(), url);
+    public static OpenResult openUrl(String url) {
+        return openUrl(DownloadHub.getContext(), url);
     }
 
     /**
-     * No Context is passed here. MarketLauncher.createTaskForCallback receives only the url and
+     * No Context is passed here. MarketLauncher.openUrl(String, ResultCallback) receives only the url and
      * the callback.
      */
-    public static OpenResult createTaskWithContextCallback(String url, ResultCallback resultCallback) {
-        return MarketLauncher.createTaskForCallback(url, resultCallback);
+    public static OpenResult openUrl(String url, ResultCallback resultCallback) {
+        return MarketLauncher.openUrl(url, resultCallback);
     }
 
-    public static OpenResult createTaskWithListener(Context context, ModelData modelData, String packageName) {
-        return MarketLauncher.createTaskWithListener(context, modelData, packageName);
+    public static OpenResult openAppAndReport(Context context, ModelData modelData, String packageName) {
+        return MarketLauncher.openAppAndReport(context, modelData, packageName);
     }
 
     public static boolean isInstalled(Context context, String packageName) {
         return MarketLauncher.isInstalled(context, packageName);
     }
 
-    public static OpenResult createTaskForEnv(LaunchEnv env, String packageName, String url) {
-        return MarketLauncher.createTaskForEnv(env, packageName, url);
+    public static OpenResult openUrlOrApp(LaunchEnv env, String packageName, String url) {
+        return MarketLauncher.openUrlOrApp(env, packageName, url);
     }
 
-    public static OpenResult getTask(Context context, String url) {
-        return MarketLauncher.getTask(context, url);
+    public static OpenResult openUrl(Context context, String url) {
+        return MarketLauncher.openUrl(context, url);
     }
 
     /**
-     * MarketLauncher.createTaskFromUri is also what the response callbacks use to open the details
+     * MarketLauncher.openUri is also what the response callbacks use to open the details
      * page.
      */
-    public static OpenResult createTaskFromUri(Context context, Uri uri) {
-        return MarketLauncher.createTaskFromUri(context, uri);
+    public static OpenResult openUri(Context context, Uri uri) {
+        return MarketLauncher.openUri(context, uri);
     }
 }

@@ -45,10 +45,10 @@ public abstract class MarketLauncher {
     }
 
     public static void launchMarket(Context context, ModelData modelData, String packageName, String marketUrl) {
-        MarketResultHandler.handle(createTaskFromUri(context, Uri.parse(marketUrl)), modelData, false);
+        MarketResultHandler.handle(openUri(context, Uri.parse(marketUrl)), modelData, false);
     }
 
-    public static OpenResult createTaskFromUri(Context context, Uri uri) {
+    public static OpenResult openUri(Context context, Uri uri) {
         return open(context, new Intent(Intent.ACTION_VIEW, uri), uri.toString());
     }
 
@@ -67,29 +67,29 @@ public abstract class MarketLauncher {
             launchMarket(context, modelData, packageName, marketUrl);
             return;
         }
-        MarketResultHandler.handle(createTaskFromUri(context, Uri.parse("market://details?id=" + packageName)), modelData, true);
+        MarketResultHandler.handle(openUri(context, Uri.parse("market://details?id=" + packageName)), modelData, true);
     }
 
     /** Opens the installed app. */
-    public static OpenResult findTask(Context context, String packageName) {
+    public static OpenResult openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         return intent != null ? open(context, intent, packageName) : new OpenResult(false, packageName);
     }
 
-    public static OpenResult createTaskWithCallback(Context context, String url, ResultCallback callback) {
-        OpenResult result = getTask(context, url);
+    public static OpenResult openUrl(Context context, String url, ResultCallback callback) {
+        OpenResult result = openUrl(context, url);
         if (callback != null) {
             callback.onResult(result);
         }
         return result;
     }
 
-    public static OpenResult createTaskForCallback(String url, ResultCallback callback) {
-        return createTaskWithCallback(DownloadHub.getContext(), url, callback);
+    public static OpenResult openUrl(String url, ResultCallback callback) {
+        return openUrl(DownloadHub.getContext(), url, callback);
     }
 
-    public static OpenResult createTaskWithListener(Context context, ModelData modelData, String packageName) {
-        OpenResult result = findTask(context, packageName);
+    public static OpenResult openAppAndReport(Context context, ModelData modelData, String packageName) {
+        OpenResult result = openApp(context, packageName);
         MarketResultHandler.handle(result, modelData, false);
         return result;
     }
@@ -104,15 +104,15 @@ public abstract class MarketLauncher {
     }
 
     /** The deep link when one opens, else the installed app. */
-    public static OpenResult createTaskForEnv(LaunchEnv env, String packageName, String url) {
+    public static OpenResult openUrlOrApp(LaunchEnv env, String packageName, String url) {
         Context context = DownloadHub.getContext();
-        OpenResult result = TextUtils.isEmpty(url) ? null : getTask(context, url);
-        return result != null && result.opened ? result : findTask(context, packageName);
+        OpenResult result = TextUtils.isEmpty(url) ? null : openUrl(context, url);
+        return result != null && result.opened ? result : openApp(context, packageName);
     }
 
     /** Opens a deep link. */
-    public static OpenResult getTask(Context context, String url) {
-        return createTaskFromUri(context, Uri.parse(url));
+    public static OpenResult openUrl(Context context, String url) {
+        return openUri(context, Uri.parse(url));
     }
 
     static OpenResult open(Context context, Intent intent, String target) {

@@ -29,7 +29,7 @@ public class ReportResponseCallback implements RequestCallback {
     public void onFailure(Throwable error) {
         // On failure the details page for the package is opened. The error message is then stored
         // in extra before the event is reported.
-        MarketResultHandler.handle(MarketLauncher.createTaskFromUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.modelData, true);
+        MarketResultHandler.handle(MarketLauncher.openUri(this.task.context, Uri.parse("market://details?id=" + this.task.packageName)), this.task.modelData, true);
         JsonUtils.put(this.extra, "ttdownloader_message", error != null ? error.getMessage() : "null");
         MarketLauncher.reportMarketEvent(this.task.modelData, this.extra, 7, 5, "market://details?id=" + this.task.packageName);
     }
