@@ -26,13 +26,13 @@ public interface DownloadTaskBuilder {
 
     DownloadTaskBuilder setHeaders(DownloadController headers);
 
-    DownloadTaskBuilder setInterceptor(AdData adData);
+    DownloadTaskBuilder setAdData(AdData adData);
 
     DownloadTaskBuilder setNotification(NotificationConfig notification);
 
-    DownloadTaskBuilder setRetryCallback(int retryCount, DownloadTask task);
+    DownloadTaskBuilder setRetryCallback(int id, DownloadTask task);
 
-    DownloadTaskBuilder setTaskInfo(ErrorCallback errorCallback);
+    DownloadTaskBuilder setErrorCallback(ErrorCallback errorCallback);
 
     DownloadTaskBuilder setDownloadInfo(DownloadInfo downloadInfo);
 

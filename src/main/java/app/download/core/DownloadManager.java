@@ -128,7 +128,7 @@ public class DownloadManager {
         });
     }
 
-    public void enqueueWithInterceptor(final String url, final long chunkSize, final int priority, final AdData adData, final DownloadController downloadOptions, final NotificationConfig notificationConfig) {
+    public void enqueueWithNotification(final String url, final long chunkSize, final int priority, final AdData adData, final DownloadController downloadOptions, final NotificationConfig notificationConfig) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {

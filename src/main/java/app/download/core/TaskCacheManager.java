@@ -132,10 +132,10 @@ public class TaskCacheManager {
             // later start.
             if (task != null) {
                 task.setChunkSize(chunkSize)
-                        .setInterceptor(config)
+                        .setAdData(config)
                         .setHeaders(controller)
                         .setNotification(notificationConfig)
-                        .setTaskInfo(errorCallback)
+                        .setErrorCallback(errorCallback)
                         .setPriority(priority);
             }
 

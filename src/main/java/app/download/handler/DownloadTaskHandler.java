@@ -74,7 +74,7 @@ public class DownloadTaskHandler implements DownloadTaskBuilder {
     }
 
     @Override
-    public DownloadTaskBuilder setInterceptor(AdData adData) {
+    public DownloadTaskBuilder setAdData(AdData adData) {
         this.adData = adData;
         return this;
     }
@@ -92,7 +92,7 @@ public class DownloadTaskHandler implements DownloadTaskBuilder {
     }
 
     @Override
-    public DownloadTaskBuilder setTaskInfo(ErrorCallback errorCallback) {
+    public DownloadTaskBuilder setErrorCallback(ErrorCallback errorCallback) {
         this.errorCallback = errorCallback;
         return this;
     }
