@@ -4,7 +4,7 @@ import cleanup.ActivityCleanup;
 import host.PermissionHost;
 import tools.DelayCalculator;
 import tools.HandlerTools;
-import tools.ObjectFactory;
+import tools.ActivityUtils;
 import tools.SdkVersions;
 
 import android.app.Activity;
@@ -78,7 +78,7 @@ public abstract class PermissionRequestDelegate implements
     @Override
     public void onCancel() {
         // When the host or activity is gone, the callback is kept and nothing is reported.
-        if (isHostGone() || ObjectFactory.isActivityUnavailable(getActivity())) {
+        if (isHostGone() || ActivityUtils.isActivityUnavailable(getActivity())) {
             return;
         }
 
@@ -99,7 +99,7 @@ public abstract class PermissionRequestDelegate implements
     @Override
     public void startRequest() {
         Activity activity = getActivity();
-        if (ObjectFactory.isActivityUnavailable(activity)) {
+        if (ActivityUtils.isActivityUnavailable(activity)) {
             return;
         }
 
@@ -126,7 +126,7 @@ public abstract class PermissionRequestDelegate implements
         }
 
         Activity activity = getActivity();
-        if (ObjectFactory.isActivityUnavailable(activity)) {
+        if (ActivityUtils.isActivityUnavailable(activity)) {
             return;
         }
 
@@ -150,7 +150,7 @@ public abstract class PermissionRequestDelegate implements
         requesting = true;
 
         Activity activity = getActivity();
-        if (ObjectFactory.isActivityUnavailable(activity)) {
+        if (ActivityUtils.isActivityUnavailable(activity)) {
             return;
         }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.ss.android.socialbase.downloader.h.b;
 
-import PeldaLio.DownloadLauncher;
 import app.download.core.DownloadManager;
 import model.DownloadTask;
 
@@ -12,7 +11,7 @@ import model.DownloadTask;
  * Looks up download info the same way the chain does, then delegates the decision to
  * DownloadLauncher.
  */
-public class ApkExistenceInterceptor implements Interceptor2 {
+public class ApkExistenceInterceptor implements Interceptor {
     @Override
     public boolean intercept(DownloadTask task, int pauseReserveOnQueueInAllDownloads, DownloadCallback callback) {
         // A null task is never consumed, so the chain moves on.
@@ -21,17 +20,16 @@ public class ApkExistenceInterceptor implements Interceptor2 {
         }
 
         b downloadInfo = null;
-        if (!TextUtils.isEmpty(task.getVersion())) {
+        if (!TextUtils.isEmpty(task.getUrl())) {
             downloadInfo = DownloadManager
                     .getInstance(null)
-                    .fetchHandler(task.getVersion(), null, true);
+                    .getDownloadInfo(task.getUrl(), null, true);
         } else {
             downloadInfo = DownloadManager
                     .getInstance(null)
                     .resolveDownloadInfo(task.getDownloadKey());
         }
         // The false flag and null extras separate this path from ExtendedApkInterceptor's.
-        boolean resolvedInternal = DownloadLauncher.tryIntercept(task, downloadInfo, pauseReserveOnQueueInAllDownloads, callback, false, null);
-        return resolvedInternal;
+        return DownloadLauncher.tryIntercept(task, downloadInfo, pauseReserveOnQueueInAllDownloads, callback, false, null);
     }
 }

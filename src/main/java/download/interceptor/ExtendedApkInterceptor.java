@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import com.ss.android.socialbase.downloader.h.b;
 
 import chain.ChainExtras;
-import PeldaLio.DownloadHub;
-import PeldaLio.DownloadLauncher;
+import app.download.DownloadHub;
 import app.download.core.DownloadManager;
 import model.DownloadTask;
 
@@ -22,18 +21,17 @@ public class ExtendedApkInterceptor implements ExtendedInterceptor {
         }
 
         b apkInfo = null;
-        if (!TextUtils.isEmpty(task.getVersion())) {
+        if (!TextUtils.isEmpty(task.getUrl())) {
             apkInfo = DownloadManager
                     .getInstance(DownloadHub.getContext())
-                    .fetchHandler(task.getVersion(), null, true);
+                    .getDownloadInfo(task.getUrl(), null, true);
         } else {
             apkInfo = DownloadManager
                     .getInstance(DownloadHub.getContext())
                     .resolveDownloadInfo(task.getDownloadKey());
         }
         // The true flag and chainExtras are passed; apkInfo may still be null here.
-        boolean consumed = DownloadLauncher.tryIntercept(task, apkInfo, pauseReserveOnQueueInAllDownloads, downloadCallback, true, chainExtras);
-        return consumed;
+        return DownloadLauncher.tryIntercept(task, apkInfo, pauseReserveOnQueueInAllDownloads, downloadCallback, true, chainExtras);
 
     }
 }

@@ -49,11 +49,11 @@ public class InterceptorChain {
 
         b downloadInfo = null;
 
-        // A non-empty version selects the lookup by version; otherwise the download key is used.
-        if (!TextUtils.isEmpty(task.getVersion())) {
+        // A non-empty url selects the lookup by url; otherwise the download key is used.
+        if (!TextUtils.isEmpty(task.getUrl())) {
             downloadInfo = DownloadManager
                     .getInstance(null)
-                    .fetchHandler(task.getVersion(), null, true);
+                    .getDownloadInfo(task.getUrl(), null, true);
         } else {
             downloadInfo = DownloadManager
                     .getInstance(null)
@@ -72,7 +72,7 @@ public class InterceptorChain {
                         .d("pause_optimise_switch", 0) == 1;
 
         // With pause optimisation off, only the APK existence check is consulted.
-        for (Interceptor2 interceptor : (List<Interceptor2>) this.interceptors) {
+        for (Interceptor interceptor : (List<Interceptor>) this.interceptors) {
             if (optimizationEnabled || interceptor instanceof ApkExistenceInterceptor) {
                 // A true return ends dispatch without the chain calling the callback.
                 if (interceptor.intercept(task, pauseReserveOnQueueInAllDownloads, callback)) {

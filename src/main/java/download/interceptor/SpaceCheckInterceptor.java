@@ -7,22 +7,22 @@ import com.ss.android.socialbase.downloader.h.b;
 import java.io.File;
 
 import app.download.core.DownloadManager;
-import app.download.core2.DownloaderLogger;
+import app.download.util.DownloaderLogger;
 import model.DownloadTask;
 
 /**
  * Takes the task when the bytes its download still needs don't fit in the free space of its folder; the
  * callback is not called then.
  */
-public class SpaceCheckInterceptor implements Interceptor2 {
+public class SpaceCheckInterceptor implements Interceptor {
     @Override
     public boolean intercept(DownloadTask task, int pauseReserveOnQueueInAllDownloads, DownloadCallback callback) {
         if (task == null) {
             return false;
         }
         b downloadInfo;
-        if (!TextUtils.isEmpty(task.getVersion())) {
-            downloadInfo = DownloadManager.getInstance(null).fetchHandler(task.getVersion(), null, true);
+        if (!TextUtils.isEmpty(task.getUrl())) {
+            downloadInfo = DownloadManager.getInstance(null).getDownloadInfo(task.getUrl(), null, true);
         } else {
             downloadInfo = DownloadManager.getInstance(null).resolveDownloadInfo(task.getDownloadKey());
         }

@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 
-import app.download.core2.EventReporter;
+import event.EventReporter;
 import model.DialogInfo;
 
-import ui.DownloadRepository;
+import ui.DialogFactory;
 import ui.DialogHandle;
 import ui.DialogBuilder;
 
-public class AlertDialogFactory extends DownloadRepository {
+public class AlertDialogFactory extends DialogFactory {
     public static String pluginName = "O00oo\u0165O00oo\u04c2\u0165";
     public static String getPluginName() {
         return pluginName;
@@ -59,28 +59,28 @@ public class AlertDialogFactory extends DownloadRepository {
             DialogInterface.OnClickListener negativeListener;
 
             @Override
-            public DialogBuilder setTitle(int i) {
+            public DialogBuilder setTitle(int titleRes) {
                 // Resource ids are resolved immediately through the context, so an unknown id
                 // throws Resources.NotFoundException here rather than at show time.
-                builder.setTitle(context.getResources().getString(i));
+                builder.setTitle(context.getResources().getString(titleRes));
                 return this;
             }
 
             @Override
-            public DialogBuilder setMessage(String str) {
-                builder.setMessage(str);
+            public DialogBuilder setMessage(String message) {
+                builder.setMessage(message);
                 return this;
             }
 
             @Override
-            public DialogBuilder setCancelable(boolean z) {
-                builder.setCancelable(z);
+            public DialogBuilder setCancelable(boolean cancelable) {
+                builder.setCancelable(cancelable);
                 return this;
             }
 
             @Override
-            public DialogBuilder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
-                builder.setPositiveText(context.getResources().getString(i));
+            public DialogBuilder setPositiveButton(int textRes, DialogInterface.OnClickListener onClickListener) {
+                builder.setPositiveText(context.getResources().getString(textRes));
                 this.positiveListener = onClickListener;
                 return this;
             }
@@ -92,8 +92,8 @@ public class AlertDialogFactory extends DownloadRepository {
             }
 
             @Override
-            public DialogBuilder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
-                builder.setNegativeText(context.getResources().getString(i));
+            public DialogBuilder setNegativeButton(int textRes, DialogInterface.OnClickListener onClickListener) {
+                builder.setNegativeText(context.getResources().getString(textRes));
                 this.negativeListener = onClickListener;
                 return this;
             }
@@ -114,16 +114,14 @@ public class AlertDialogFactory extends DownloadRepository {
                     @Override
                     public void onPositiveClick(DialogInterface dialogInterface) {
                         if (positiveListener != null) {
-                            // -1 and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE,
-                            // so existing click listeners can tell the buttons apart.
-                            positiveListener.onClick(dialogInterface, -1);
+                            positiveListener.onClick(dialogInterface, DialogInterface.BUTTON_POSITIVE);
                         }
                     }
 
                     @Override
                     public void onNegativeClick(DialogInterface dialogInterface) {
                         if (negativeListener != null) {
-                            negativeListener.onClick(dialogInterface, -2);
+                            negativeListener.onClick(dialogInterface, DialogInterface.BUTTON_NEGATIVE);
                         }
                     }
                 });
@@ -131,8 +129,7 @@ public class AlertDialogFactory extends DownloadRepository {
                 // if creation returns null.
                 EventReporter.reportAdEventAlt(getPluginName(), "getThemedAlertDlgBuilder", null);
                 builder.setType(3);
-                Dialog createThemedAlertDlg = DownloadHub.getPauseOptimizerLazy().createAlertDialog(builder.build());
-                return new DialogHolder(createThemedAlertDlg);
+                return new DialogHolder(DownloadHub.getAlertDialogCreator().createAlertDialog(builder.build()));
             }
         };
     }

@@ -1,11 +1,9 @@
 package app.download
 
-import PeldaLio.DownloadHub
-import PeldaLio.PauseOptimizer
 import android.app.Application
 import app.download.core.DownloadManager
 import app.download.core.TaskCacheManager
-import app.download.handler.JsonUtils
+import app.download.handler.DownloadTaskHandler
 import app.download.handler.UrlKeyHelper
 import app.download.task.TaskParams
 import com.dream.baselib.waitUntil
@@ -79,7 +77,7 @@ class DownloaderTest {
     fun releasedTaskIsReusedAndExpiresAfterFiveIdleMinutes() {
         val cache = TaskCacheManager()
         cache.startDownload(app, 1, null, params("download/a.bin"))
-        val task = cache.getTask(url + "download/a.bin") as JsonUtils
+        val task = cache.getTask(url + "download/a.bin") as DownloadTaskHandler
         cache.releaseTask(url + "download/a.bin", 2)
         assertSame(task, cache.getTask(url + "download/a.bin"))
         cache.releaseTask(url + "download/a.bin", 1)
@@ -107,9 +105,9 @@ class DownloaderTest {
         waitUntil { listOf(apk.url, text.url).all { cache.getTask(it)?.isEnabled == false } }
 
         val completed = mutableListOf<String>()
-        val callback = DownloadCallback { completed += it.version }
+        val callback = DownloadCallback { completed += it.url }
         for (u in listOf(apk.url, text.url, url + "download/never-started.apk")) {
-            InterceptorChain.getInstance().dispatch(DownloadTask.Builder().version(u).build(), 0, callback)
+            InterceptorChain.getInstance().dispatch(DownloadTask.Builder().url(u).build(), 0, callback)
         }
         assertEquals(listOf(text.url, url + "download/never-started.apk"), completed)
     }

@@ -4,7 +4,7 @@ import app.download.callback.NotificationConfig;
 import app.download.callback.ErrorCallback;
 
 import depend.TrafficMonitor;
-import PeldaLio.ReserveWifiPauseListener;
+import listener.ReserveWifiPauseListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import model.DownloadTask;
 import download.callback.DownloadListener;
 import download.interceptor.DownloadCallback;
 import option.OptionStore;
-import ElsaVan.NativeModelCache;
+import nativemodel.NativeModelCache;
 import registry.ModuleRegistry;
 import settings.DefaultSettings;
 import ui.dialog.AlertDialogFactory;
@@ -60,8 +60,7 @@ public class DownloadManager {
         if (sInstance == null) {
             synchronized (DownloadManager.class) {
                 if (sInstance == null) {
-                    DownloadManager downloadManager = new DownloadManager(context);
-                    setInstance(downloadManager);
+                    setInstance(new DownloadManager(context));
                 }
             }
         }
@@ -83,11 +82,11 @@ public class DownloadManager {
      * Only an empty or null name together with deep goes to resolveDownloadInfo. Every other case
      * looks up by both url and name.
      */
-    public b fetchHandler(String url, String name, boolean deep) {
+    public b getDownloadInfo(String url, String name, boolean deep) {
         if (TextUtils.isEmpty(name) && deep) {
             return resolveDownloadInfo(url);
         }
-        return h.hc(PeldaLio.DownloadHub.getContext()).hc(url, name);
+        return h.hc(app.download.DownloadHub.getContext()).hc(url, name);
     }
 
     public void addRequest(DownloadListener listener) {
@@ -111,56 +110,56 @@ public class DownloadManager {
         });
     }
 
-    public void releaseTask(final String str, final int i) {
+    public void releaseTask(final String url, final int id) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).releaseTask(str, i);
+                repositoryOf(DownloadManager.this).releaseTask(url, id);
             }
         });
     }
 
-    public void enqueueDownload(final String str, final long j, final int i, final AdData adData, final DownloadController downloadOptions) {
+    public void enqueueDownload(final String url, final long chunkSize, final int priority, final AdData adData, final DownloadController downloadOptions) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).setupTask(str, j, i, adData, downloadOptions);
+                repositoryOf(DownloadManager.this).setupTask(url, chunkSize, priority, adData, downloadOptions);
             }
         });
     }
 
-    public void enqueueWithInterceptor(final String str, final long j, final int i, final AdData adData, final DownloadController downloadOptions, final NotificationConfig interceptor) {
+    public void enqueueWithNotification(final String url, final long chunkSize, final int priority, final AdData adData, final DownloadController downloadOptions, final NotificationConfig notificationConfig) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).configureTask(str, j, i, adData, downloadOptions, interceptor, null);
+                repositoryOf(DownloadManager.this).configureTask(url, chunkSize, priority, adData, downloadOptions, notificationConfig, null);
             }
         });
     }
 
-    public void enqueueWithErrorHandler(final String str, final long j, final int i, final AdData adData, final DownloadController downloadOptions, final ErrorCallback errorCallback, final NotificationConfig interceptor) {
+    public void enqueueWithErrorHandler(final String url, final long chunkSize, final int priority, final AdData adData, final DownloadController downloadOptions, final ErrorCallback errorCallback, final NotificationConfig notificationConfig) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).configureTask(str, j, i, adData, downloadOptions, interceptor, errorCallback);
+                repositoryOf(DownloadManager.this).configureTask(url, chunkSize, priority, adData, downloadOptions, notificationConfig, errorCallback);
             }
         });
     }
 
-    public void setTaskFlag(final String str, final boolean flag2) {
+    public void setWifiOnly(final String url, final boolean wifiOnly) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                repositoryOf(DownloadManager.this).setTaskPaused(str, flag2);
+                repositoryOf(DownloadManager.this).setWifiOnly(url, wifiOnly);
             }
         });
     }
 
     /**
-     * Static accessor that the anonymous Runnables below use to reach the cache.
+     * Static accessor that the anonymous Runnables above use to reach the cache.
      */
-    public static TaskCacheManager repositoryOf(DownloadManager ad) {
-        return ad.getRepository();
+    public static TaskCacheManager repositoryOf(DownloadManager manager) {
+        return manager.getRepository();
     }
 
     public final TaskCacheManager getRepository() {
@@ -178,20 +177,20 @@ public class DownloadManager {
     public b resolveDownloadInfo(String url) {
         // An empty or null url yields null without calling the provider.
         if (TextUtils.isEmpty(url)) return null;
-        return ModuleRegistry.getProvider().resolveInfo(PeldaLio.DownloadHub.getContext(), url);
+        return ModuleRegistry.getProvider().resolveInfo(app.download.DownloadHub.getContext(), url);
     }
 
     public final void initDownloader(Context context) {
         // The hub's context must be set first, because every later step reads
-        // PeldaLio.DownloadHub.getContext().
-        PeldaLio.DownloadHub.initContext(context);
-        h.hc(PeldaLio.DownloadHub.getContext());
+        // app.download.DownloadHub.getContext().
+        app.download.DownloadHub.initContext(context);
+        h.hc(app.download.DownloadHub.getContext());
 
         NativeModelCache.getInstance().loadModelsAsync();
 
         // The provider must be registered here before the config holder, listener and default
         // settings are attached to it below.
-        ModuleRegistry.getProvider().register(PeldaLio.DownloadHub.getContext(), "misc_config", new AlertDialogFactory(), new ContextConfigProvider(context), new ConfigListener());
+        ModuleRegistry.getProvider().register(app.download.DownloadHub.getContext(), "misc_config", new AlertDialogFactory(), new ContextConfigProvider(context), new ConfigListener());
 
         // the same holder goes to the registry and to the downloader
         ConfigHolder configHolder = new ConfigHolder();
@@ -231,8 +230,8 @@ public class DownloadManager {
         return callback;
     }
 
-    public String getAppName() {
-        return PeldaLio.DownloadHub.getVersion();
+    public String getVersion() {
+        return app.download.DownloadHub.getVersion();
     }
 
     public void refreshLastUpdateTime() {

@@ -1,6 +1,6 @@
 package app.download.core;
 
-import app.download.core2.DownloaderLogger;
+import app.download.util.DownloaderLogger;
 import download.interceptor.DownloadCallback;
 import option.OptionStore;
 
@@ -10,7 +10,7 @@ import option.OptionStore;
  */
 public abstract class ObjectFactory {
     public static DownloadCallback createCallback() {
-        return task -> DownloaderLogger.getInstance().log("DownloadManager", "onComplete", String.valueOf(task.getVersion()));
+        return task -> DownloaderLogger.getInstance().log("DownloadManager", "onComplete", String.valueOf(task.getUrl()));
     }
 
     public static OptionStore createOptionStore() {

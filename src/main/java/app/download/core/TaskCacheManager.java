@@ -3,9 +3,9 @@ package app.download.core;
 import app.download.callback.ErrorCallback;
 import app.download.callback.NotificationConfig;
 
-import PeldaLio.DownloadHub;
-import PeldaLio.DownloadTaskBuilder;
-import app.download.handler.JsonUtils;
+import app.download.DownloadHub;
+import app.download.DownloadTaskBuilder;
+import app.download.handler.DownloadTaskHandler;
 import app.download.handler.UrlKeyHelper;
 
 import android.content.Context;
@@ -78,33 +78,33 @@ public class TaskCacheManager {
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public JsonUtils getTask(String url) {
+    public DownloadTaskHandler getTask(String url) {
         Map tasks = this.activeTasks;
         if (tasks != null && tasks.size() != 0 && !TextUtils.isEmpty(url)) {
             DownloadTaskBuilder task;
             // The lookup key follows the remote switch: when filter_download_url_key is 1 the url
             // is mapped through toKey, otherwise, or when it yields no key, it is used as is, as
-            // startDownload stores it. Only JsonUtils tasks are returned; anything else yields null.
+            // startDownload stores it. Only DownloadTaskHandler tasks are returned; anything else yields null.
             String urlKey = DownloadHub.getRemoteConfigJson().optInt("filter_download_url_key", 0) == 1 ? UrlKeyHelper.getInstance().toKey(url) : null;
             if (!TextUtils.isEmpty(urlKey)) {
                 task = (DownloadTaskBuilder) this.activeTasks.get(urlKey);
             } else {
                 task = (DownloadTaskBuilder) this.activeTasks.get(url);
             }
-            if (task instanceof JsonUtils) {
-                return (JsonUtils) task;
+            if (task instanceof DownloadTaskHandler) {
+                return (DownloadTaskHandler) task;
             }
         }
         return null;
     }
 
     public void setupTask(String url, long chunkSize, int priority, AdData config, DownloadController controller) {
-        this.configureTask(url, chunkSize, priority, config, controller, (NotificationConfig) null, (ErrorCallback) null);
+        this.configureTask(url, chunkSize, priority, config, controller, null, null);
     }
 
     public void setupTask(String url, long chunkSize, int priority, AdData config, DownloadController controller,
             ErrorCallback errorCallback) {
-        this.configureTask(url, chunkSize, priority, config, controller, (NotificationConfig) null, errorCallback);
+        this.configureTask(url, chunkSize, priority, config, controller, null, errorCallback);
     }
 
     public void configureTask(
@@ -132,10 +132,10 @@ public class TaskCacheManager {
             // later start.
             if (task != null) {
                 task.setChunkSize(chunkSize)
-                        .setInterceptor(config)
+                        .setAdData(config)
                         .setHeaders(controller)
                         .setNotification(notificationConfig)
-                        .setTaskInfo(errorCallback)
+                        .setErrorCallback(errorCallback)
                         .setPriority(priority);
             }
 
@@ -184,7 +184,6 @@ public class TaskCacheManager {
                     if (!TextUtils.isEmpty(urlKey)) {
                         this.obtainIdleTaskAndStart(context, id, downloadTask, info, urlKey);
                     } else {
-                        keyHelper = UrlKeyHelper.getInstance();
                         String builtKey = keyHelper.buildKey(info);
                         if (TextUtils.isEmpty(builtKey)) {
                             this.obtainTask(context, id, downloadTask, info);
@@ -210,7 +209,6 @@ public class TaskCacheManager {
                         return;
                     }
 
-                    keyHelper = UrlKeyHelper.getInstance();
                     urlKey = keyHelper.buildKey(info);
                     if (!TextUtils.isEmpty(urlKey)) {
                         this.createTask(context, id, downloadTask, info, urlKey);
@@ -284,8 +282,8 @@ public class TaskCacheManager {
             return;
         }
 
-        // Created as JsonUtils so that getTask can return it.
-        DownloadTaskBuilder task = new JsonUtils();
+        // Created as DownloadTaskHandler so that getTask can return it.
+        DownloadTaskBuilder task = new DownloadTaskHandler();
         task.setContext(context)
                 .setRetryCallback(id, downloadTask)
                 .setDownloadInfo(info)
@@ -303,7 +301,7 @@ public class TaskCacheManager {
     ) {
         if (info != null) {
 
-            DownloadTaskBuilder task = new JsonUtils();
+            DownloadTaskBuilder task = new DownloadTaskHandler();
             task.setContext(context)
                     .setRetryCallback(id, downloadTask)
                     .setDownloadInfo(info)
@@ -516,19 +514,19 @@ public class TaskCacheManager {
         return mainHandler;
     }
 
-    public void setTaskPaused(String taskId, boolean wifiOnly) {
-        if (TextUtils.isEmpty(taskId)) {
+    public void setWifiOnly(String url, boolean wifiOnly) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
 
         boolean filterFlag = DownloadHub.getRemoteConfigJson().optInt("filter_download_url_key", 0) == 1;
-        String urlKey = UrlKeyHelper.getInstance().toKey(taskId);
+        String urlKey = UrlKeyHelper.getInstance().toKey(url);
         DownloadTaskBuilder task;
 
         if (filterFlag && !TextUtils.isEmpty(urlKey)) {
             task = (DownloadTaskBuilder) this.activeTasks.get(urlKey);
         } else {
-            task = (DownloadTaskBuilder) this.activeTasks.get(taskId);
+            task = (DownloadTaskBuilder) this.activeTasks.get(url);
         }
 
         if (task != null) {

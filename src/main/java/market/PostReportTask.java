@@ -1,8 +1,8 @@
-package app.download.core2;
+package market;
 
 import codec.ConfigDecoder;
-import PeldaLio.DownloadHub;
-import ElsaVan.DownloadListener;
+import app.download.DownloadHub;
+import model.ModelData;
 
 import android.content.Context;
 
@@ -15,29 +15,29 @@ import org.json.JSONObject;
  */
 public final class PostReportTask implements Runnable {
     public final Context context;
-    public final DownloadListener listener;
+    public final ModelData modelData;
     public final String packageName;
 
-    public PostReportTask(String str, Context context, DownloadListener downloadListener) {
-        this.packageName = str;
+    public PostReportTask(String packageName, Context context, ModelData modelData) {
+        this.packageName = packageName;
         this.context = context;
-        this.listener = downloadListener;
+        this.modelData = modelData;
     }
 
     @Override
     public void run() {
         JSONObject remoteConfigJson = DownloadHub.getRemoteConfigJson();
         String optString = remoteConfigJson.optString("s");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject extra = new JSONObject();
         String url = ConfigDecoder.decode(remoteConfigJson.optString("x"), optString);
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject body = new JSONObject();
         // Before encryption the body holds two keys: t set to "v" and p set to the package name.
-        JsonUtils.put(jSONObject2, "t", "v");
-        JsonUtils.put(jSONObject2, "p", this.packageName);
+        JsonUtils.put(body, "t", "v");
+        JsonUtils.put(body, "p", this.packageName);
         // getBytes() uses the platform default charset. The whole array length is passed to
         // encrypt.
-        byte[] bytes = jSONObject2.toString().getBytes();
+        byte[] bytes = body.toString().getBytes();
         byte[] encrypted = DownloadHub.getEncryptor().encrypt(bytes, bytes.length);
-        DownloadHub.getSessionTracker().post(url, encrypted, "application/octet-stream;tt-data=a", 0, new ReportResponseCallback(this, jSONObject));
+        DownloadHub.getSessionTracker().post(url, encrypted, "application/octet-stream;tt-data=a", 0, new ReportResponseCallback(this, extra));
     }
 }

@@ -1,4 +1,4 @@
-package app.download.core2;
+package market;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -9,13 +9,12 @@ import android.text.TextUtils;
 
 import com.dream.baselib.utils.JsonUtils;
 
-import ElsaVan.DownloadListener;
-import ElsaVan.DownloadTask;
-import PeldaLio.DownloadHub;
+import model.ModelData;
+import launch.OpenResult;
+import app.download.DownloadHub;
 import event.EventSender;
 import launch.LaunchEnv;
 import launch.ResultCallback;
-import market.MarketResultHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,53 +44,53 @@ public abstract class MarketLauncher {
         }
     }
 
-    public static void launchMarket(Context context, DownloadListener listener, String packageName, String marketUrl) {
-        MarketResultHandler.handle(createTaskFromUri(context, Uri.parse(marketUrl)), listener, false);
+    public static void launchMarket(Context context, ModelData modelData, String packageName, String marketUrl) {
+        MarketResultHandler.handle(openUri(context, Uri.parse(marketUrl)), modelData, false);
     }
 
-    public static DownloadTask createTaskFromUri(Context context, Uri uri) {
+    public static OpenResult openUri(Context context, Uri uri) {
         return open(context, new Intent(Intent.ACTION_VIEW, uri), uri.toString());
     }
 
-    public static void reportMarketEvent(DownloadListener listener, JSONObject extra, int code, int type, String uri) {
+    public static void reportMarketEvent(ModelData modelData, JSONObject extra, int code, int type, String uri) {
         JsonUtils.put(extra, "code", code);
         JsonUtils.put(extra, "type", type);
         JsonUtils.put(extra, "uri", uri);
-        JsonUtils.put(extra, "model_id", listener != null ? listener.offset : 0L);
+        JsonUtils.put(extra, "model_id", modelData != null ? modelData.modelId : 0L);
         EventSender.getInstance().sendEvent("market_event", extra, null);
     }
 
     /** Opens the market url of the answer, else the package's details page. */
-    public static void startDownload(Context context, String packageName, String body, DownloadListener listener, JSONObject extra) {
+    public static void startDownload(Context context, String packageName, String body, ModelData modelData, JSONObject extra) {
         String marketUrl = parseMarketUrl(parseResponse(body));
         if (!TextUtils.isEmpty(marketUrl)) {
-            launchMarket(context, listener, packageName, marketUrl);
+            launchMarket(context, modelData, packageName, marketUrl);
             return;
         }
-        MarketResultHandler.handle(createTaskFromUri(context, Uri.parse("market://details?id=" + packageName)), listener, true);
+        MarketResultHandler.handle(openUri(context, Uri.parse("market://details?id=" + packageName)), modelData, true);
     }
 
     /** Opens the installed app. */
-    public static DownloadTask findTask(Context context, String packageName) {
+    public static OpenResult openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        return intent != null ? open(context, intent, packageName) : new DownloadTask(false, packageName);
+        return intent != null ? open(context, intent, packageName) : new OpenResult(false, packageName);
     }
 
-    public static DownloadTask createTaskWithCallback(Context context, String url, ResultCallback callback) {
-        DownloadTask result = getTask(context, url);
+    public static OpenResult openUrl(Context context, String url, ResultCallback callback) {
+        OpenResult result = openUrl(context, url);
         if (callback != null) {
             callback.onResult(result);
         }
         return result;
     }
 
-    public static DownloadTask createTaskForCallback(String url, ResultCallback callback) {
-        return createTaskWithCallback(DownloadHub.getContext(), url, callback);
+    public static OpenResult openUrl(String url, ResultCallback callback) {
+        return openUrl(DownloadHub.getContext(), url, callback);
     }
 
-    public static DownloadTask createTaskWithListener(Context context, DownloadListener listener, String packageName) {
-        DownloadTask result = findTask(context, packageName);
-        MarketResultHandler.handle(result, listener, false);
+    public static OpenResult openAppAndReport(Context context, ModelData modelData, String packageName) {
+        OpenResult result = openApp(context, packageName);
+        MarketResultHandler.handle(result, modelData, false);
         return result;
     }
 
@@ -105,24 +104,24 @@ public abstract class MarketLauncher {
     }
 
     /** The deep link when one opens, else the installed app. */
-    public static DownloadTask createTaskForEnv(LaunchEnv env, String packageName, String url) {
+    public static OpenResult openUrlOrApp(LaunchEnv env, String packageName, String url) {
         Context context = DownloadHub.getContext();
-        DownloadTask result = TextUtils.isEmpty(url) ? null : getTask(context, url);
-        return result != null && result.opened ? result : findTask(context, packageName);
+        OpenResult result = TextUtils.isEmpty(url) ? null : openUrl(context, url);
+        return result != null && result.opened ? result : openApp(context, packageName);
     }
 
     /** Opens a deep link. */
-    public static DownloadTask getTask(Context context, String url) {
-        return createTaskFromUri(context, Uri.parse(url));
+    public static OpenResult openUrl(Context context, String url) {
+        return openUri(context, Uri.parse(url));
     }
 
-    static DownloadTask open(Context context, Intent intent, String target) {
+    static OpenResult open(Context context, Intent intent, String target) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
-            return new DownloadTask(true, target);
+            return new OpenResult(true, target);
         } catch (ActivityNotFoundException e) {
-            return new DownloadTask(false, target);
+            return new OpenResult(false, target);
         }
     }
 }

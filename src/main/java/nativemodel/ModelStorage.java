@@ -1,6 +1,6 @@
-package ElsaVan;
+package nativemodel;
 
-import PeldaLio.DownloadHub;
+import app.download.DownloadHub;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,8 +10,6 @@ import com.bytedance.sdk.component.utils.mq;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import nativemodel.NativeDownloadModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -8,8 +8,8 @@ import app.download.model.DownloadController;
 import download.callback.DownloadListener;
 import model.DownloadInfo;
 import model.DownloadTask;
-import PeldaLio.DownloadHub;
-import PeldaLio.DownloadTaskBuilder;
+import app.download.DownloadHub;
+import app.download.DownloadTaskBuilder;
 
 import android.content.Context;
 
@@ -25,7 +25,7 @@ import java.util.Map;
  * DownloadHub's save dir (under the task's own file name, else the url's), and the task is bound to the ids of
  * the callers that started it.
  */
-public class JsonUtils implements DownloadTaskBuilder {
+public class DownloadTaskHandler implements DownloadTaskBuilder {
     public Context context;
     public DownloadListener downloadListener;
     /** The key the cache filed the task under. */
@@ -74,7 +74,7 @@ public class JsonUtils implements DownloadTaskBuilder {
     }
 
     @Override
-    public DownloadTaskBuilder setInterceptor(AdData adData) {
+    public DownloadTaskBuilder setAdData(AdData adData) {
         this.adData = adData;
         return this;
     }
@@ -92,7 +92,7 @@ public class JsonUtils implements DownloadTaskBuilder {
     }
 
     @Override
-    public DownloadTaskBuilder setTaskInfo(ErrorCallback errorCallback) {
+    public DownloadTaskBuilder setErrorCallback(ErrorCallback errorCallback) {
         this.errorCallback = errorCallback;
         return this;
     }

@@ -1,8 +1,8 @@
-package app.download.core2;
+package market;
 
 import codec.ConfigDecoder;
-import PeldaLio.DownloadHub;
-import ElsaVan.DownloadListener;
+import app.download.DownloadHub;
+import model.ModelData;
 
 import android.content.Context;
 import android.net.Uri;
@@ -17,19 +17,19 @@ import org.json.JSONObject;
  */
 public final class MarketOpenTask implements Runnable {
     public final Context context;
-    public final DownloadListener listener;
+    public final ModelData modelData;
     public final String packageName;
 
-    public MarketOpenTask(String str, Context context, DownloadListener downloadListener) {
-        this.packageName = str;
+    public MarketOpenTask(String packageName, Context context, ModelData modelData) {
+        this.packageName = packageName;
         this.context = context;
-        this.listener = downloadListener;
+        this.modelData = modelData;
     }
 
     @Override
     public void run() {
         JSONObject remoteConfigJson = DownloadHub.getRemoteConfigJson();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject extra = new JSONObject();
         try {
             // The "s" value is the shared second argument for decoding the host, path and
             // query-key entries.
@@ -40,10 +40,10 @@ public final class MarketOpenTask implements Runnable {
             Uri.Builder builder = new Uri.Builder();
             // The package name goes in as a query parameter, so Uri.Builder encodes it.
             builder.scheme("https").authority(host).appendPath(path).appendQueryParameter(queryKey, this.packageName);
-            DownloadHub.getSessionTracker().request("GET", builder.build().toString(), null, new DetailsResponseCallback(this, jSONObject));
+            DownloadHub.getSessionTracker().request("GET", builder.build().toString(), null, new DetailsResponseCallback(this, extra));
         } catch (Exception e) {
             mq.d(e);
-            MarketLauncher.reportMarketEvent(this.listener, jSONObject, 4, 9, "market://details?id=" + this.packageName);
+            MarketLauncher.reportMarketEvent(this.modelData, extra, 4, 9, "market://details?id=" + this.packageName);
         }
     }
 }

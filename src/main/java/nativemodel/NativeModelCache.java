@@ -1,4 +1,4 @@
-package ElsaVan;
+package nativemodel;
 
 import core.TaskExecutor;
 
@@ -19,7 +19,7 @@ import model.DownloadModel;
 import model.ModelBinding;
 import model.ModelListener;
 import monitor.Reporter;
-import nativemodel.NativeDownloadModel;
+import model.ModelData;
 import app.download.task.TaskParams;
 import com.dream.baselib.utils.JsonUtils;
 
@@ -111,21 +111,20 @@ public class NativeModelCache {
      * The model may be null if none is cached; binding and listener fall back to defaults, so they
      * are never null.
      */
-    public DownloadListener buildModelData(long modelId) {
-        DownloadListener bindModel = new DownloadListener();
-        bindModel.offset = modelId;
-        DownloadModel model = getModel(modelId);
-        bindModel.chunkLength = model;
+    public ModelData buildModelData(long modelId) {
+        ModelData bindModel = new ModelData();
+        bindModel.modelId = modelId;
+        bindModel.model = getModel(modelId);
         ModelBinding binding = getBinding(modelId);
         if (binding == null) {
             binding = new DefaultModelBinding();
         }
-        bindModel.allowNetwork = binding;
+        bindModel.binding = binding;
         ModelListener listener = getListener(modelId);
         if (listener == null) {
             listener = new DefaultModelListener();
         }
-        bindModel.threadCount = listener;
+        bindModel.listener = listener;
         return bindModel;
     }
 

@@ -1,4 +1,4 @@
-package PeldaLio;
+package app.download;
 
 import depend.DbHelper;
 import depend.Downloader;
@@ -17,12 +17,12 @@ import depend.NetworkHelper;
 import depend.AppHelper;
 import depend.SpeedCalculator;
 import depend.SpeedStats;
-import depend.PauseOptimizeHandler;
+import depend.AlertDialogCreator;
 import depend.Encryptor;
 import model.DownloadTask;
 import logging.Logger;
 import impl.DefaultTaskHandler;
-import impl.DefaultPauseOptimizer;
+import impl.DefaultAlertDialogCreator;
 import registry.ModuleRegistry;
 import listener.ProgressListener;
 import listener.EventLog;
@@ -63,7 +63,7 @@ public abstract class DownloadHub {
     public static TrafficMonitor trafficMonitor;
     public static TaskQueue taskQueue;
     public static ProgressListener progressListener;
-    public static PauseOptimizeHandler pauseOptimizer;
+    public static AlertDialogCreator alertDialogCreator;
     public static RetryPolicy retryPolicy;
     public static Encryptor encryptor;
 
@@ -77,7 +77,7 @@ public abstract class DownloadHub {
 
     /**
      * Passing null makes getLogger build a fresh no-op logger on its next call; the task handler,
-     * pause optimizer and default options behave the same way.
+     * dialog creator and default options behave the same way.
      */
     public static void setLogger(Logger logger) {
         DownloadHub.logger = logger;
@@ -97,8 +97,8 @@ public abstract class DownloadHub {
         DownloadHub.dbHelper = dbHelper;
     }
 
-    public static void setPauseOptimizer(PauseOptimizeHandler pauseOptimizer) {
-        DownloadHub.pauseOptimizer = pauseOptimizer;
+    public static void setAlertDialogCreator(AlertDialogCreator alertDialogCreator) {
+        DownloadHub.alertDialogCreator = alertDialogCreator;
     }
 
     public static void setTaskQueue(TaskQueue taskQueue) {
@@ -231,7 +231,7 @@ public abstract class DownloadHub {
         return trafficMonitor;
     }
 
-    public static SpeedCalculator getDownloadOptionsLazy() {
+    public static SpeedCalculator getSpeedCalculator() {
         if (speedCalculator == null) {
             speedCalculator = new SpeedCalculator() {
             };
@@ -280,7 +280,7 @@ public abstract class DownloadHub {
         try {
             int targetVersion = getContext().getApplicationInfo().targetSdkVersion;
             // Android 10+ 分区存储生效时使用应用专属下载目录
-            if (Build.VERSION.SDK_INT >= 29 && (targetVersion == 29 && !Environment.isExternalStorageLegacy() || targetVersion > 29)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (targetVersion == Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy() || targetVersion > Build.VERSION_CODES.Q)) {
                 return getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             }
             // Legacy layout: the external storage root plus the folder name from remote config, or
@@ -335,10 +335,10 @@ public abstract class DownloadHub {
         return progressListener;
     }
 
-    public static PauseOptimizeHandler getPauseOptimizerLazy() {
-        if (pauseOptimizer == null) {
-            pauseOptimizer = new DefaultPauseOptimizer();
+    public static AlertDialogCreator getAlertDialogCreator() {
+        if (alertDialogCreator == null) {
+            alertDialogCreator = new DefaultAlertDialogCreator();
         }
-        return pauseOptimizer;
+        return alertDialogCreator;
     }
 }
